@@ -1,0 +1,269 @@
+package app.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.speech.tts.TextToSpeech;
+import android.speech.tts.UtteranceProgressListener;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brilerel.languages.database.entity.ConversationTable;
+import com.brilerel.translate.all.languages.R;
+
+import e9.NullChecks;
+
+import app.ui.DelayedTask;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+/**
+ * Shows conversation entries and speaks their translations through a single TextToSpeech instance.
+ * lastConversation and speakIcon track the most recent speak tap.
+ */
+public final class ConversationAdapter extends RecyclerView.Adapter implements TextToSpeech.OnInitListener {
+    public final ArrayList<ConversationTable> history;
+    public ConversationTable lastConversation;
+    public int lastPosition;
+    public Context context;
+    public ImageView speakIcon;
+    public TextToSpeech textToSpeech;
+
+    public static final class ConversationViewHolder extends RecyclerView.ViewHolder {
+        public final ImageView leftSpeak;
+        public final ImageView rightSpeak;
+        public final ConstraintLayout foreground;
+        public final ConstraintLayout leftLayout;
+        public final ConstraintLayout rightLayout;
+        public final TextView leftInputText;
+        public final TextView rightInputText;
+        public final TextView leftOutputText;
+        public final TextView rightOutputText;
+        public final ImageView leftSpeakButton;
+        public final ImageView rightSpeakButton;
+        public final ImageView leftCopy;
+        public final ImageView rightCopy;
+
+        public ConversationViewHolder(View view) {
+            super(view);
+            View findViewById = view.findViewById(R.id.left_speak);
+            NullChecks.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.left_speak)");
+            this.leftSpeak = (ImageView) findViewById;
+            View findViewById2 = view.findViewById(R.id.right_speak);
+            NullChecks.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.right_speak)");
+            this.rightSpeak = (ImageView) findViewById2;
+            View findViewById3 = view.findViewById(R.id.view_foreground);
+            NullChecks.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.view_foreground)");
+            this.foreground = (ConstraintLayout) findViewById3;
+            View findViewById4 = view.findViewById(R.id.left);
+            NullChecks.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.left)");
+            this.leftLayout = (ConstraintLayout) findViewById4;
+            View findViewById5 = view.findViewById(R.id.right);
+            NullChecks.checkNotNullExpressionValue(findViewById5, "itemView.findViewById(R.id.right)");
+            this.rightLayout = (ConstraintLayout) findViewById5;
+            View findViewById6 = view.findViewById(R.id.left_input_tv);
+            NullChecks.checkNotNullExpressionValue(findViewById6, "itemView.findViewById(R.id.left_input_tv)");
+            this.leftInputText = (TextView) findViewById6;
+            View findViewById7 = view.findViewById(R.id.right_input_tv);
+            NullChecks.checkNotNullExpressionValue(findViewById7, "itemView.findViewById(R.id.right_input_tv)");
+            this.rightInputText = (TextView) findViewById7;
+            View findViewById8 = view.findViewById(R.id.left_output_tv);
+            NullChecks.checkNotNullExpressionValue(findViewById8, "itemView.findViewById(R.id.left_output_tv)");
+            this.leftOutputText = (TextView) findViewById8;
+            View findViewById9 = view.findViewById(R.id.right_output_tv);
+            NullChecks.checkNotNullExpressionValue(findViewById9, "itemView.findViewById(R.id.right_output_tv)");
+            this.rightOutputText = (TextView) findViewById9;
+            View findViewById10 = view.findViewById(R.id.left_speak);
+            NullChecks.checkNotNullExpressionValue(findViewById10, "itemView.findViewById(R.id.left_speak)");
+            this.leftSpeakButton = (ImageView) findViewById10;
+            View findViewById11 = view.findViewById(R.id.right_speak);
+            NullChecks.checkNotNullExpressionValue(findViewById11, "itemView.findViewById(R.id.right_speak)");
+            this.rightSpeakButton = (ImageView) findViewById11;
+            View findViewById12 = view.findViewById(R.id.left_copy);
+            NullChecks.checkNotNullExpressionValue(findViewById12, "itemView.findViewById(R.id.left_copy)");
+            this.leftCopy = (ImageView) findViewById12;
+            View findViewById13 = view.findViewById(R.id.right_copy);
+            NullChecks.checkNotNullExpressionValue(findViewById13, "itemView.findViewById(R.id.right_copy)");
+            this.rightCopy = (ImageView) findViewById13;
+        }
+    }
+
+    public ConversationAdapter(ArrayList<ConversationTable> arrayList) {
+        NullChecks.checkNotNullParameter(arrayList, "historyList");
+        this.history = arrayList;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.history.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        ConversationViewHolder conversationViewHolder = (ConversationViewHolder) viewHolder;
+        NullChecks.checkNotNullParameter(conversationViewHolder, "holder");
+        Object obj = this.history.get(i);
+        NullChecks.checkNotNullExpressionValue(obj, "historyList[position]");
+        ConversationTable conversationTable = (ConversationTable) obj;
+        // Only one side is visible per entry. Both sides are filled with the same texts, so
+        // flipping the direction needs no rebinding.
+        if (conversationTable.getLeftToRight()) {
+            conversationViewHolder.leftLayout.setVisibility(0);
+            conversationViewHolder.rightLayout.setVisibility(8);
+        } else {
+            conversationViewHolder.rightLayout.setVisibility(0);
+            conversationViewHolder.leftLayout.setVisibility(8);
+        }
+        conversationViewHolder.leftInputText.setText(conversationTable.getInputText());
+        conversationViewHolder.rightInputText.setText(conversationTable.getInputText());
+        conversationViewHolder.leftOutputText.setText(conversationTable.getOutputText());
+        conversationViewHolder.rightOutputText.setText(conversationTable.getOutputText());
+        // Listeners are recreated on every bind so they capture the current position and entry.
+        conversationViewHolder.leftSpeakButton.setOnClickListener(new ConversationSpeakClickListener(this, i, conversationTable, conversationViewHolder, 0));
+        conversationViewHolder.rightSpeakButton.setOnClickListener(new ConversationSpeakClickListener(this, i, conversationTable, conversationViewHolder, 1));
+        conversationViewHolder.leftCopy.setOnClickListener(new ItemActionClickListener(this, conversationTable, 0));
+        conversationViewHolder.rightCopy.setOnClickListener(new ItemActionClickListener(this, conversationTable, 1));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        NullChecks.checkNotNullParameter(viewGroup, "parent");
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.conversation_item, viewGroup, false);
+        Context context2 = viewGroup.getContext();
+        NullChecks.checkNotNullExpressionValue(context2, "parent.context");
+        // Context is set on the first created holder. showToast, the copy actions and onDone all
+        // throw before then.
+        this.context = context2;
+        Context context3 = this.context;
+        if (context3 != null) {
+            // The engine is requested by package name. onInit runs later, and speech settings
+            // apply only if it reports success.
+            this.textToSpeech = new TextToSpeech(context3, this, "com.google.android.tts");
+            NullChecks.checkNotNullExpressionValue(inflate, "itemView");
+            return new ConversationViewHolder(inflate);
+        }
+        NullChecks.throwUninitializedPropertyAccessException("context");
+        throw null;
+    }
+
+    public final void showToast(String str) {
+        Context context2 = this.context;
+        if (context2 != null) {
+            // Toast length 0 is the short duration.
+            Toast.makeText(context2, str, 0).show();
+        } else {
+            NullChecks.throwUninitializedPropertyAccessException("context");
+            throw null;
+        }
+    }
+
+    /**
+     * Does nothing when the language code is null. A tap made while speech is playing only stops
+     * it and resets the last icon; it does not start new speech.
+     */
+    public final void speakText(String str, String str2, ImageView imageView) {
+        if (str2 != null) {
+            TextToSpeech textToSpeech2 = this.textToSpeech;
+            if (textToSpeech2 != null ? textToSpeech2.isSpeaking() : false) {
+                stopSpeaking();
+                ConversationTable conversationTable = this.lastConversation;
+                // The reset icon is black when the last entry was left-to-right and white
+                // otherwise, so it stays visible on that side's background.
+                if (conversationTable != null ? conversationTable.getLeftToRight() : false) {
+                    ImageView imageView2 = this.speakIcon;
+                    if (imageView2 != null) {
+                        imageView2.setImageResource(R.drawable.ic_speak_black);
+                    }
+                    return;
+                }
+                ImageView imageView3 = this.speakIcon;
+                if (imageView3 != null) {
+                    imageView3.setImageResource(R.drawable.ic_speak_white);
+                }
+                return;
+            }
+            TextToSpeech textToSpeech3 = this.textToSpeech;
+            // A missing engine is treated as -2, which also gives the "not supported" toast. -1
+            // (missing data) is handled the same way.
+            int language = textToSpeech3 == null ? -2 : textToSpeech3.setLanguage(new Locale(str2));
+            // The code string goes straight into a Locale, so an unknown code fails here instead
+            // of speaking with the wrong voice.
+            if (language == -2 || language == -1) {
+                showToast("Language Not Supported");
+            } else {
+                // The icon changes before speaking starts; the DelayedTask posted from onDone runs
+                // after speech ends.
+                imageView.setImageResource(R.drawable.ic_speaked);
+                TextToSpeech textToSpeech4 = this.textToSpeech;
+                if (textToSpeech4 != null) {
+                    // Queue mode 0 flushes any pending utterance. The constant string is passed as
+                    // the utterance id that onDone receives.
+                    textToSpeech4.speak(str, 0, null, "android.speech.tts.TTS_QUEUE_PROCESSING_COMPLETED");
+                }
+            }
+        }
+    }
+
+    public final void stopSpeaking() {
+        TextToSpeech textToSpeech2 = this.textToSpeech;
+        // stop() is called only while speech is playing, so calling this when idle does nothing.
+        if ((textToSpeech2 != null && textToSpeech2.isSpeaking()) && textToSpeech2 != null) {
+            textToSpeech2.stop();
+        }
+    }
+
+    @Override
+    public void onInit(int i) {
+        // Status 0 is success. On failure, rate, pitch and the progress listener are never set.
+        if (i == 0) {
+            TextToSpeech textToSpeech2 = this.textToSpeech;
+            if (textToSpeech2 != null) {
+                // Speech rate 0.7 is 70% of normal speed; pitch 1.0 leaves the voice unchanged.
+                textToSpeech2.setSpeechRate(0.7f);
+            }
+            TextToSpeech textToSpeech3 = this.textToSpeech;
+            if (textToSpeech3 != null) {
+                textToSpeech3.setPitch(1.0f);
+            }
+            TextToSpeech textToSpeech4 = this.textToSpeech;
+            if (textToSpeech4 != null) {
+                textToSpeech4.setOnUtteranceProgressListener(new UtteranceProgressListener() {
+                    public static final int CODE = 0;
+
+                    @Override
+                    public void onDone(String str) {
+                        // onDone is called off the main thread, so view work is posted to the UI
+                        // thread. This requires the context to be an Activity.
+                        NullChecks.checkNotNullParameter(str, "utteranceId");
+                        ConversationAdapter conversationAdapter = ConversationAdapter.this;
+                        Context context = conversationAdapter.context;
+                        if (context != null) {
+                            ((Activity) context).runOnUiThread(new DelayedTask(conversationAdapter));
+                        } else {
+                            NullChecks.throwUninitializedPropertyAccessException("context");
+                            throw null;
+                        }
+                    }
+
+                    @Override
+                    public void onError(String str) {
+                        // Errors and starts only check the id; they do nothing else.
+                        NullChecks.checkNotNullParameter(str, "utteranceId");
+                    }
+
+                    @Override
+                    public void onStart(String str) {
+                        NullChecks.checkNotNullParameter(str, "utteranceId");
+                    }
+                });
+            }
+        }
+    }
+}

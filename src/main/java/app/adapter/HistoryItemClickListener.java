@@ -1,0 +1,69 @@
+package app.adapter;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import binding.DeleteDialogBinding;
+
+import com.brilerel.languages.activity.Conversation;
+import com.brilerel.translate.all.languages.R;
+
+import e9.NullChecks;
+
+import app.ui.DialogClickListener;
+import app.ui.DismissClickListener;
+
+/**
+ * Handles history-list taps. Action 0 asks before deleting the entry at the bound position; any
+ * other action opens it.
+ */
+public final class HistoryItemClickListener implements View.OnClickListener {
+    // 0: delete with confirmation dialog, 1: open the conversation
+    public final int action;
+    public final HistoryListAdapter adapter;
+    public final int position;
+
+    public HistoryItemClickListener(HistoryListAdapter historyListAdapter, int i, int i2) {
+        this.action = i2;
+        this.adapter = historyListAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        int i2 = this.position;
+        HistoryListAdapter historyListAdapter = this.adapter;
+        switch (i) {
+            case 0:
+                NullChecks.checkNotNullParameter(historyListAdapter, "this$0");
+                Dialog dialog = new Dialog(historyListAdapter.getContext(), R.style.NewDialog);
+                // Feature 1 removes the dialog title bar, so only the inflated layout shows.
+                dialog.requestWindowFeature(1);
+                DeleteDialogBinding inflate = DeleteDialogBinding.inflate(LayoutInflater.from(historyListAdapter.getContext()));
+                dialog.setContentView((ConstraintLayout) inflate.root);
+                Window window = dialog.getWindow();
+                if (window != null) {
+                    window.setBackgroundDrawableResource(17170445);
+                }
+                ((TextView) inflate.titleText).setText(historyListAdapter.getContext().getString(R.string.delete1));
+                dialog.show();
+                ((Button) inflate.confirmButton).setOnClickListener(new DialogClickListener(historyListAdapter, i2, dialog));
+                ((Button) inflate.cancelButton).setOnClickListener(new DismissClickListener(dialog, 2));
+                return;
+            default:
+                NullChecks.checkNotNullParameter(historyListAdapter, "this$0");
+                // The entry is read at click time, so the bound position must still be valid in
+                // historyList. It is passed to Conversation as the "object" extra.
+                historyListAdapter.getContext().startActivity(new Intent(historyListAdapter.getContext(), Conversation.class).addFlags(268435456).putExtra("object", historyListAdapter.historyList.get(i2)));
+                return;
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package app.adapter;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
+
+import com.brilerel.languages.database.CreateDatabase;
+import com.brilerel.languages.database.entity.ConversationTable;
+import com.brilerel.languages.database.entity.RecentLanguageTable;
+import com.brilerel.languages.model.LanguageModel;
+
+import e9.NullChecks;
+
+import text.StringUtils;
+
+import app.util.AppUtils;
+
+/**
+ * Handles copy taps on conversation items and language picks on the language screen. The action
+ * decides how owner and item are cast.
+ */
+public final class ItemActionClickListener implements View.OnClickListener {
+    // 0 and 1: copy buttons of a conversation item, 2: language selection
+    public final int action;
+    public final Object owner;
+    public final Object item;
+
+    public ItemActionClickListener(ConversationAdapter obj, ConversationTable obj2, int i) {
+        this.action = i;
+        this.owner = obj;
+        this.item = obj2;
+    }
+
+    public ItemActionClickListener(LanguageScreenAdapter obj, LanguageModel obj2) {
+        this.action = 2;
+        this.owner = obj;
+        this.item = obj2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        Object obj = this.item;
+        Object obj2 = this.owner;
+        switch (i) {
+            // Cases 0 and 1 both copy the output text, whichever side was tapped.
+            case 0:
+                ConversationAdapter conversationAdapter = (ConversationAdapter) obj2;
+                ConversationTable conversationTable = (ConversationTable) obj;
+                NullChecks.checkNotNullParameter(conversationAdapter, "this$0");
+                NullChecks.checkNotNullParameter(conversationTable, "$data");
+                Context context = conversationAdapter.context;
+                if (context != null) {
+                    ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService("clipboard");
+                    ClipData newPlainText = ClipData.newPlainText("Copied", conversationTable.getOutputText());
+                    // If no clipboard service is returned, nothing is copied, but the "Copied"
+                    // toast still shows.
+                    if (clipboardManager != null) {
+                        clipboardManager.setPrimaryClip(newPlainText);
+                    }
+                    conversationAdapter.showToast("Copied");
+                    return;
+                }
+                // Reached only when the adapter has no context yet, that is, before any view
+                // holder was created.
+                NullChecks.throwUninitializedPropertyAccessException("context");
+                throw null;
+            case 1:
+                ConversationAdapter conversationAdapter2 = (ConversationAdapter) obj2;
+                ConversationTable conversationTable2 = (ConversationTable) obj;
+                NullChecks.checkNotNullParameter(conversationAdapter2, "this$0");
+                NullChecks.checkNotNullParameter(conversationTable2, "$data");
+                Context context2 = conversationAdapter2.context;
+                if (context2 != null) {
+                    ClipboardManager clipboardManager2 = (ClipboardManager) context2.getSystemService("clipboard");
+                    ClipData newPlainText2 = ClipData.newPlainText("Copied", conversationTable2.getOutputText());
+                    if (clipboardManager2 != null) {
+                        clipboardManager2.setPrimaryClip(newPlainText2);
+                    }
+                    conversationAdapter2.showToast("Copied");
+                    return;
+                }
+                NullChecks.throwUninitializedPropertyAccessException("context");
+                throw null;
+            default:
+                LanguageScreenAdapter languageScreenAdapter = (LanguageScreenAdapter) obj2;
+                LanguageModel languageModel = (LanguageModel) obj;
+                NullChecks.checkNotNullParameter(languageScreenAdapter, "this$0");
+                NullChecks.checkNotNullParameter(languageModel, "$data");
+                // The pick is recorded as a recent language first, tagged with this screen's type.
+                CreateDatabase.getDatabase(languageScreenAdapter.getContext()).recentLanguageDao().insert(new RecentLanguageTable(languageScreenAdapter.type, languageModel.getLanguageName(), languageModel.getLanguageMeaning(), languageModel.getSupportedLangCode(), languageModel.getFlag()));
+                AppUtils.savePreference(languageScreenAdapter.getContext(), "string", languageScreenAdapter.type, languageModel.getLanguageName());
+                // Types containing "From" store the flag under "Flag From". Every other type, not
+                // only "To", stores it under "Flag To". The flag id is saved as its decimal
+                // string.
+                if (StringUtils.contains(languageScreenAdapter.type, "From", false, 2)) {
+                    AppUtils.savePreference(languageScreenAdapter.getContext(), "int", "Flag From", String.valueOf(languageModel.getFlag()));
+                } else {
+                    AppUtils.savePreference(languageScreenAdapter.getContext(), "int", "Flag To", String.valueOf(languageModel.getFlag()));
+                }
+                ((Activity) languageScreenAdapter.getContext()).finish();
+                // The screen closes only after every write. The context must be an Activity, or
+                // the cast fails.
+                return;
+        }
+    }
+}

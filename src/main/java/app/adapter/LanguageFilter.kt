@@ -1,0 +1,41 @@
+package app.adapter
+
+import android.widget.Filter
+import com.brilerel.languages.model.LanguageModel
+import java.util.Locale
+
+class LanguageFilter(
+    val adapter: LanguageScreenAdapter
+) : Filter() {
+
+    public override fun performFiltering(constraint: CharSequence): FilterResults {
+        val query = constraint.toString()
+        // An empty query returns adapter.languages itself and shows headers. Any other text hides
+        // headers and keeps names that contain it, ignoring case.
+        val filtered: ArrayList<LanguageModel> =
+            if (query.isEmpty()) {
+                adapter.hideHeaders = false
+                adapter.languages
+            } else {
+                adapter.hideHeaders = true
+                ArrayList<LanguageModel>().apply {
+                    for (model in adapter.languages) {
+                        val name = model.languageName.lowercase(Locale.ROOT)
+                        val q = query.lowercase(Locale.ROOT)
+                        // Locale.ROOT keeps matching independent of the device language. The
+                        // contains check keeps a model from being listed twice.
+                        if (name.contains(q) && !this.contains(model)) add(model)
+                    }
+                }
+            }
+        adapter.filteredList = filtered
+        return FilterResults().apply { values = adapter.filteredList }
+    }
+
+    public override fun publishResults(constraint: CharSequence?, results: FilterResults) {
+        @Suppress("UNCHECKED_CAST")
+        adapter.filteredList = results.values as ArrayList<LanguageModel>
+        // Called after filteredList is replaced, so the listener sees the new results.
+        adapter.updateListener.onFilterResultsChanged()
+    }
+}

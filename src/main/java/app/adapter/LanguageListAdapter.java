@@ -1,0 +1,89 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brilerel.translate.all.languages.R;
+
+import e9.NullChecks;
+
+import app.util.AppUtils;
+
+/**
+ * Lists the app-language choices from a fixed array. The row matching the saved "applanguage"
+ * preference shows a checked radio button.
+ */
+public final class LanguageListAdapter extends RecyclerView.Adapter {
+    public Context context;
+    public final String[] languages;
+
+    public static final class LanguageListViewHolder extends RecyclerView.ViewHolder {
+        public TextView text;
+        public RadioButton radio;
+
+        public LanguageListViewHolder(View view) {
+            super(view);
+            View findViewById = view.findViewById(R.id.language);
+            NullChecks.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.language)");
+            this.text = (TextView) findViewById;
+            View findViewById2 = view.findViewById(R.id.radiobutton);
+            NullChecks.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.radiobutton)");
+            this.radio = (RadioButton) findViewById2;
+        }
+    }
+
+    public LanguageListAdapter(String[] strArr) {
+        this.languages = strArr;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.languages.length;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        LanguageListViewHolder holder = (LanguageListViewHolder) viewHolder;
+        NullChecks.checkNotNullParameter(holder, "holder");
+        holder.text.setText(this.languages[i]);
+        // A radio is checked only when its name exactly equals the stored value; if nothing
+        // matches, no row is checked.
+        holder.radio.setChecked(NullChecks.areEqual(this.languages[i], AppUtils.getStoredPreference(getContext(), "applanguage")));
+        // Both the row and its radio get a listener for the bound position. Actions 0 and 1 behave
+        // identically.
+        holder.itemView.setOnClickListener(new SelectionClickListener(this, i, 0));
+        holder.radio.setOnClickListener(new SelectionClickListener(this, i, 1));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        NullChecks.checkNotNullParameter(viewGroup, "parent");
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.app_language_item, viewGroup, false);
+        Context context2 = viewGroup.getContext();
+        NullChecks.checkNotNullExpressionValue(context2, "parent.context");
+        NullChecks.checkNotNullParameter(context2, "<set-?>");
+        // Context is captured here, not in the constructor. getContext() throws until the first
+        // view holder has been created.
+        this.context = context2;
+        NullChecks.checkNotNullExpressionValue(inflate, "itemView");
+        return new LanguageListViewHolder(inflate);
+    }
+
+    /**
+     * Throws the uninitialized-property exception when called before onCreateViewHolder.
+     */
+    public final Context getContext() {
+        Context context2 = this.context;
+        if (context2 != null) {
+            return context2;
+        }
+        NullChecks.throwUninitializedPropertyAccessException("context");
+        throw null;
+    }
+}

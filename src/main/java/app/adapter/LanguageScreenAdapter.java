@@ -1,0 +1,149 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brilerel.languages.model.LanguageModel;
+import com.brilerel.translate.all.languages.R;
+
+import e9.NullChecks;
+
+import app.util.AppUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Lists languages for picking a source or target. type is the preference key the pick is saved
+ * under, and showRecent puts a "Recent Languages" header on row 0.
+ */
+public class LanguageScreenAdapter extends RecyclerView.Adapter {
+    public ArrayList<LanguageModel> filterlist;
+    public Context context;
+    public String language;
+    public final ArrayList<LanguageModel> languages;
+    public boolean showHeaders = false;
+    public final String type;
+    public final boolean showRecent;
+
+    public static final class LanguageScreenViewHolder extends RecyclerView.ViewHolder {
+        public TextView language;
+        public TextView meaning;
+        public TextView header;
+        public ImageView languageFlag;
+        public ImageView selected;
+
+        public LanguageScreenViewHolder(View view) {
+            super(view);
+            View findViewById = view.findViewById(R.id.name);
+            NullChecks.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.name)");
+            this.language = (TextView) findViewById;
+            View findViewById2 = view.findViewById(R.id.meaning);
+            NullChecks.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.meaning)");
+            this.meaning = (TextView) findViewById2;
+            View findViewById3 = view.findViewById(R.id.header);
+            NullChecks.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.header)");
+            this.header = (TextView) findViewById3;
+            View findViewById4 = view.findViewById(R.id.flag);
+            NullChecks.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.flag)");
+            this.languageFlag = (ImageView) findViewById4;
+            View findViewById5 = view.findViewById(R.id.selected);
+            NullChecks.checkNotNullExpressionValue(findViewById5, "view.findViewById(R.id.selected)");
+            this.selected = (ImageView) findViewById5;
+        }
+    }
+
+    public LanguageScreenAdapter(ArrayList<LanguageModel> arrayList, String str, boolean z) {
+        NullChecks.checkNotNullParameter(str, "type");
+        this.languages = arrayList;
+        this.type = str;
+        this.showRecent = z;
+        // filterlist starts as the same list object as languages, so changes to one show in the
+        // other until filterlist is reassigned.
+        this.filterlist = arrayList;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.filterlist.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        LanguageScreenViewHolder holder = (LanguageScreenViewHolder) viewHolder;
+        NullChecks.checkNotNullParameter(holder, "holder");
+        Object obj = this.filterlist.get(i);
+        NullChecks.checkNotNullExpressionValue(obj, "filterlist[position]");
+        LanguageModel languageModel = (LanguageModel) obj;
+        holder.languageFlag.setImageResource(languageModel.getFlag());
+        holder.language.setText(languageModel.getLanguageName());
+        // The meaning is shown wrapped in spaced parentheses, for example "( x )".
+        holder.meaning.setText("( " + languageModel.getLanguageMeaning() + " )");
+        String languageName = languageModel.getLanguageName();
+        // language is loaded in onCreateViewHolder, which RecyclerView always calls before any
+        // bind.
+        String str = this.language;
+        if (str == null) {
+            NullChecks.throwUninitializedPropertyAccessException("language");
+            throw null;
+        }
+        // The check mark shows only on the row whose name exactly equals the saved value for this
+        // type.
+        if (NullChecks.areEqual(languageName, str)) {
+            holder.selected.setVisibility(0);
+        } else {
+            holder.selected.setVisibility(8);
+        }
+        // When showHeaders is true, every header is hidden, including the recent header.
+        if (this.showHeaders) {
+            holder.header.setVisibility(8);
+        } else if (i != 0 || !this.showRecent) {
+            if (languageModel.getIsheader()) {
+                holder.header.setVisibility(0);
+                TextView textView = holder.header;
+                char[] charArray = languageModel.getLanguageName().toCharArray();
+                NullChecks.checkNotNullExpressionValue(charArray, "this as java.lang.String).toCharArray()");
+                // The header shows the name's first character, for example "G" for "German". An
+                // empty name would throw here.
+                textView.setText(String.valueOf(charArray[0]));
+            } else {
+                holder.header.setVisibility(8);
+            }
+        } else {
+            holder.header.setVisibility(0);
+            holder.header.setText("Recent Languages");
+        }
+        holder.itemView.setOnClickListener(new ItemActionClickListener(this, languageModel));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        NullChecks.checkNotNullParameter(viewGroup, "parent");
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.language_screen_item, viewGroup, false);
+        Context context2 = viewGroup.getContext();
+        NullChecks.checkNotNullExpressionValue(context2, "parent.context");
+        NullChecks.checkNotNullParameter(context2, "<set-?>");
+        this.context = context2;
+        // The saved value is read once per created holder, so rows bound later reflect the value
+        // at the time their holder was created.
+        String storedPreference = AppUtils.getStoredPreference(getContext(), this.type);
+        NullChecks.checkNotNullParameter(storedPreference, "<set-?>");
+        this.language = storedPreference;
+        NullChecks.checkNotNullExpressionValue(inflate, "itemView");
+        return new LanguageScreenViewHolder(inflate);
+    }
+
+    public final Context getContext() {
+        Context context2 = this.context;
+        if (context2 != null) {
+            return context2;
+        }
+        NullChecks.throwUninitializedPropertyAccessException("context");
+        throw null;
+    }
+}

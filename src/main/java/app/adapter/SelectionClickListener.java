@@ -1,0 +1,157 @@
+package app.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.brilerel.languages.activity.MainActivity;
+import com.brilerel.languages.database.entity.TranslationTable;
+import com.brilerel.translate.all.languages.R;
+
+import core.VoidResult;
+
+import databinding.MainBinding;
+
+import e9.NullChecks;
+
+import app.util.AppUtils;
+
+/**
+ * Routes clicks from two adapters. The meaning of action decides which type target is cast to, so
+ * the constructor used must match the action.
+ */
+public final class SelectionClickListener implements View.OnClickListener {
+    // 0: app language row, 1: its radio button, 2: history item
+    public final int action;
+    public final Object target;
+    public final int position;
+
+    public SelectionClickListener(LanguageListAdapter obj, int i, int i2) {
+        this.action = i2;
+        this.target = obj;
+        this.position = i;
+    }
+
+    public SelectionClickListener(HistoryAdapter obj, int i) {
+        this.action = 2;
+        this.target = obj;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The position was captured at bind time and is used without a bounds check.
+        int i = this.action;
+        int i2 = this.position;
+        Object obj = this.target;
+        switch (i) {
+            // Cases 0 and 1 do the same thing: a row tap and a radio tap select the language
+            // identically.
+            case 0:
+                LanguageListAdapter languageListAdapter = (LanguageListAdapter) obj;
+                NullChecks.checkNotNullParameter(languageListAdapter, "this$0");
+                // The preference is saved before MainActivity starts, so the new screen can
+                // already read the chosen language.
+                AppUtils.savePreference(languageListAdapter.getContext(), "string", "applanguage", languageListAdapter.languages[i2]);
+                languageListAdapter.getContext().startActivity(new Intent(languageListAdapter.getContext(), MainActivity.class).addFlags(268533760));
+                return;
+            case 1:
+                LanguageListAdapter languageListAdapter2 = (LanguageListAdapter) obj;
+                NullChecks.checkNotNullParameter(languageListAdapter2, "this$0");
+                AppUtils.savePreference(languageListAdapter2.getContext(), "string", "applanguage", languageListAdapter2.languages[i2]);
+                languageListAdapter2.getContext().startActivity(new Intent(languageListAdapter2.getContext(), MainActivity.class).addFlags(268533760));
+                return;
+            // Any action other than 0 or 1 is treated as a history click, so target must be a
+            // HistoryAdapter.
+            default:
+                // Stays null only when there is no host. That is the signal for the fallback
+                // launch below.
+                VoidResult result = null;
+                HistoryAdapter historyAdapter = (HistoryAdapter) obj;
+                NullChecks.checkNotNullParameter(historyAdapter, "this$0");
+                HistoryAdapter.HistoryHost historyHost = historyAdapter.host;
+                if (historyHost != null) {
+                    Object obj2 = historyAdapter.historyList.get(i2);
+                    NullChecks.checkNotNullExpressionValue(obj2, "historyList[position]");
+                    TranslationTable translationTable = (TranslationTable) obj2;
+                    // This assumes every host is a MainActivity; any other host type fails here
+                    // with a ClassCastException.
+                    MainActivity mainActivity = (MainActivity) historyHost;
+                    mainActivity.translationTable = translationTable;
+                    // The binding is re-read and checked before each use. If the activity has not
+                    // set it yet, the first check throws before any view changes.
+                    MainBinding binding = mainActivity.binding;
+                    if (binding == null) {
+                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    // The stored input is appended, so text already in the field is kept in front
+                    // of it.
+                    binding.translateLayout.inputText.append(translationTable.getInputText());
+                    binding = mainActivity.binding;
+                    if (binding == null) {
+                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    binding.translateLayout.inputText.requestFocus();
+                    binding = mainActivity.binding;
+                    if (binding == null) {
+                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    binding.translateLayout.outputLayout.setVisibility(0);
+                    binding = mainActivity.binding;
+                    if (binding == null) {
+                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    binding.translateLayout.outputText.setText(translationTable.getOutputText());
+                    // The star shows yellow for a favourite entry and white otherwise, matching
+                    // the entry's current flag.
+                    if (translationTable.isFavourite()) {
+                        binding = mainActivity.binding;
+                        if (binding == null) {
+                            NullChecks.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        binding.translateLayout.favouriteIcon.setImageResource(R.drawable.ic_star_yellow);
+                    } else {
+                        binding = mainActivity.binding;
+                        if (binding == null) {
+                            NullChecks.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        binding.translateLayout.favouriteIcon.setImageResource(R.drawable.ic_star_white);
+                    }
+                    binding = mainActivity.binding;
+                    if (binding == null) {
+                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    binding.translateLayout.outputLanguageName.setText(translationTable.getOutputLngName());
+                    binding = mainActivity.binding;
+                    if (binding == null) {
+                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    binding.translateLayout.inputLanguageName.setText(translationTable.getInputLngName());
+                    binding = mainActivity.binding;
+                    if (binding == null) {
+                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    // The output language name goes both here and into outputLanguageName.
+                    binding.translateLayout.outputLanguageTitle.setText(translationTable.getOutputLngName());
+                    // Refresh runs last, after translationTable and every view have been updated.
+                    mainActivity.getController().refresh(mainActivity);
+                    result = VoidResult.INSTANCE;
+                }
+                // No host was available, so a new MainActivity is started instead, with the
+                // history entry passed as the "object" extra.
+                if (result == null) {
+                    historyAdapter.getContext().startActivity(new Intent(historyAdapter.getContext(), MainActivity.class).addFlags(335544320).putExtra("object", historyAdapter.historyList.get(i2)));
+                    return;
+                }
+                return;
+        }
+    }
+}

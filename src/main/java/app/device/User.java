@@ -1,0 +1,45 @@
+package app.device;
+
+public final class User
+extends Report.Details.UserBase {
+    public final String identifier;
+
+    /**
+     * identifier must be non-null, because equals and hashCode dereference it.
+     */
+    public User(String identifier, User$Builder builder) {
+        this.identifier = identifier;
+    }
+
+    @Override
+    public String getIdentifier() {
+        return this.identifier;
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        if (object == this) {
+            return true;
+        }
+        if (object instanceof Report.Details.UserBase) {
+            Report.Details.UserBase other = (Report.Details.UserBase) object;
+            return this.identifier.equals(other.getIdentifier());
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        // Hashes only identifier, the single field equals compares.
+        return 1000003 ^ this.identifier.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder stringBuilder = androidx.activity.e_2.a("User{identifier=");
+        stringBuilder.append(this.identifier);
+        stringBuilder.append("}");
+        return stringBuilder.toString();
+    }
+
+}

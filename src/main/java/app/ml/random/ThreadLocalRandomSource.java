@@ -1,0 +1,17 @@
+package app.ml.random;
+
+import e9.NullChecks;
+import random.RandomSource;
+
+import java.util.Random;
+import java.util.concurrent.ThreadLocalRandom;
+
+public final class ThreadLocalRandomSource extends RandomSource {
+    @Override // random.RandomSource
+    public Random getRandom() {
+        // Returns the calling thread's generator, so callers should not share it across threads.
+        ThreadLocalRandom random = ThreadLocalRandom.current();
+        NullChecks.checkNotNullExpressionValue(random, "current()");
+        return random;
+    }
+}

@@ -1,0 +1,82 @@
+package app.translate;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+import android.content.Context;
+
+import androidx.lifecycle.AndroidViewModel;
+
+import com.brilerel.languages.database.entity.ConversationTable;
+import com.brilerel.languages.model.LanguageModel;
+
+import e9.v_2;
+
+import app.util.AppUtils;
+
+import java.io.IOException;
+import java.io.StringWriter;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+import m7.h_2;
+import m7.m_2;
+
+/**
+ * context is the application context, so keeping it here does not hold on to any activity.
+ */
+public final class ConversationViewModel extends AndroidViewModel {
+    @SuppressLint({"StaticFieldLeak"})
+    public Context context;
+    public final ArrayList<LanguageModel> languages;
+
+    public ConversationViewModel(Application application) {
+        super(application);
+        v_2.e(application, "application");
+        Context applicationContext = application.getApplicationContext();
+        v_2.d(applicationContext, "application.applicationContext");
+        this.context = applicationContext;
+        this.languages = AppUtils.getLanguageList();
+    }
+
+    public final String serializeConversations(List<ConversationTable> dataList) {
+        v_2.e(dataList, "dataList");
+        HashMap hashMap = new HashMap();
+        // The key ends in a colon, so anything reading this JSON must use the key exactly, colon
+        // included.
+        hashMap.put("ConversationList:", dataList);
+        h_2 gson = new h_2();
+        Class type = hashMap.getClass();
+        StringWriter stringWriter = new StringWriter();
+        try {
+            // Output goes to an in-memory StringWriter. Any IOException is rethrown wrapped in
+            // m_2, so callers handle no checked exception.
+            gson.e(hashMap, type, gson.d(stringWriter));
+        } catch (IOException e) {
+            throw new m_2(e);
+        }
+        String json = stringWriter.toString();
+        v_2.d(json, "Gson().toJson(map)");
+        return json;
+    }
+
+    /**
+     * Returns the first language for which v_2.a holds against languageName. With no match it
+     * falls back to the first entry.
+     */
+    public final LanguageModel findLanguage(String languageName) {
+        v_2.e(languageName, "languageName");
+        Iterator<LanguageModel> it = this.languages.iterator();
+        while (it.hasNext()) {
+            Object next = it.next();
+            if (v_2.a(((LanguageModel) next).getLanguageName(), languageName)) {
+                return (LanguageModel) next;
+            }
+        }
+        // An empty language list throws IndexOutOfBoundsException here.
+        Object obj = this.languages.get(0);
+        v_2.d(obj, "allLanguage[0]");
+        return (LanguageModel) obj;
+    }
+}

@@ -1,0 +1,61 @@
+package app.ui;
+
+import android.view.View;
+
+import com.brilerel.languages.activity.AppLanguage;
+import com.brilerel.languages.activity.Favourite;
+import com.brilerel.languages.activity.FullScreen;
+
+import e9.NullChecks;
+
+/**
+ * Click listener shared by several activities; {@code kind} selects the action.
+ */
+public final class ActivityClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public ActivityClickListener(FullScreen target) {
+        this.kind = 2;
+        this.target = target;
+    }
+
+    public ActivityClickListener(AppLanguage target) {
+        this.kind = 0;
+        this.target = target;
+    }
+
+    public ActivityClickListener(Favourite target) {
+        this.kind = 1;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // kind is fixed by the constructor used: 0 for AppLanguage, 1 for Favourite, 2 for
+        // FullScreen.
+        switch (this.kind) {
+            case 0: {
+                AppLanguage this$0 = (AppLanguage) this.target;
+                NullChecks.checkParameter(this$0, "this$0");
+                this$0.s.b();
+                return;
+            }
+            case 1: {
+                Favourite this$02 = (Favourite) this.target;
+                NullChecks.checkParameter(this$02, "this$0");
+                // Favourite and FullScreen clicks both just close their activity.
+                this$02.finish();
+                return;
+            }
+            // Any kind other than 0 or 1 is treated as FullScreen; the cast fails if target is
+            // another type.
+            default: {
+                FullScreen this$03 = (FullScreen) this.target;
+                NullChecks.checkParameter(this$03, "this$0");
+                this$03.finish();
+                return;
+            }
+        }
+    }
+}

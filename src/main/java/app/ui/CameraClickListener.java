@@ -1,0 +1,233 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Build;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.camera.core.CameraControl;
+import androidx.camera.core.ImageCapture;
+import androidx.core.content.ContextCompat;
+
+import com.brilerel.languages.activity.Camera;
+import com.brilerel.languages.activity.LanguageScreen;
+import com.brilerel.languages.activity.MainActivity;
+import com.brilerel.languages.database.entity.TranslationTable;
+import com.brilerel.languages.model.LanguageModel;
+import com.brilerel.translate.all.languages.R;
+
+import java.io.File;
+
+import databinding.CameraBinding;
+
+// Handles the clicks of the camera screen; mode selects the action.
+public final class CameraClickListener implements View.OnClickListener {
+    /**
+     * Selects the action in onClick: 0 to 13 each have a case, and any other value also runs the
+     * language swap in the default branch.
+     */
+    public final int mode;
+    public final Camera camera;
+    public CameraClickListener(Camera camera, int mode) {
+        this.mode = mode;
+        // The switch has only a default branch, so camera is always assigned, whatever the mode.
+        switch (mode) {
+            default:
+                this.camera = camera;
+                break;
+        }
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0: {
+                Camera camera = this.camera;
+                CameraBinding binding = camera.binding;
+                binding.cropImageView.rotateImage(90);
+                break;
+            }
+            case 1: {
+                Camera camera = this.camera;
+                CameraBinding binding = camera.binding;
+                String s = binding.inputText.getText().toString();
+                LanguageModel inputForCode = camera.inputlnginfo;
+                String inputCode = inputForCode.getSupportedLangCode();
+                LanguageModel inputForName = camera.inputlnginfo;
+                String inputName = inputForName.getLanguageName();
+                LanguageModel inputForFlag = camera.inputlnginfo;
+                int inputFlag = inputForFlag.getFlag();
+                CameraBinding outputBinding = camera.binding;
+                String outputString = outputBinding.outputText.getText().toString();
+                LanguageModel outputForCode = camera.outputlnginfo;
+                String outputCode = outputForCode.getSupportedLangCode();
+                LanguageModel outputForName = camera.outputlnginfo;
+                String outputName = outputForName.getLanguageName();
+                LanguageModel outputForFlag = camera.outputlnginfo;
+                // Id 0 and false are passed for every new row; the texts, codes, names and flags
+                // come from the current screen and language models.
+                TranslationTable translationTable = new TranslationTable(0, s, inputCode, inputName, inputFlag, outputString, outputCode, outputName, outputForFlag.getFlag(), false);
+                camera.getViewModel().insert(translationTable);
+                // The extra is whatever getLast() returns once insert() has been called.
+                Intent intent = new Intent(camera, MainActivity.class).addFlags(335544320).putExtra("object", camera.getViewModel().database.translationDao().getLast());
+                camera.startActivity(intent);
+                break;
+            }
+            case 2: {
+                Camera camera = this.camera;
+                // Without permission nothing is captured; request code 1 is answered by the camera
+                // screen, apart from code 2 used for storage.
+                if (camera.hasCameraPermission()) {
+                    ImageCapture imageCapture = camera.imageCapture;
+                    // With no ImageCapture bound yet, the click does nothing.
+                    if (imageCapture != null) {
+                        File file = camera.outputDirectory;
+                        // Every capture writes the same file name in outputDirectory, so each
+                        // photo replaces the one before.
+                        File photoFile = new File(file, "abc.jpg");
+                        imageCapture.takePicture(new ImageCapture.OutputFileOptions.Builder(photoFile).build(), ContextCompat.getMainExecutor(camera), new PhotoCaptureCallback(camera, photoFile));
+                    }
+                } else {
+                    camera.requestPermission(1);
+                }
+                break;
+            }
+            case 3: {
+                Activity activity = this.camera;
+                Intent intent = new Intent(activity, LanguageScreen.class).putExtra("type", "Translate From");
+                activity.startActivity(intent);
+                break;
+            }
+            case 4: {
+                Activity activity = this.camera;
+                Intent intent = new Intent(activity, LanguageScreen.class).putExtra("type", "Translate To");
+                activity.startActivity(intent);
+                break;
+            }
+            case 5: {
+                Camera camera = this.camera;
+                CameraBinding binding = camera.binding;
+                // Registered before the async crop starts, so the result reaches the camera
+                // screen's handler.
+                binding.cropImageView.setOnCropImageCompleteListener(camera);
+                CameraBinding cropBinding = camera.binding;
+                cropBinding.cropImageView.getCroppedImageAsync();
+                break;
+            }
+            case 6: {
+                Camera camera = this.camera;
+                camera.showCropper();
+                break;
+            }
+            case 7: {
+                Camera camera = this.camera;
+                // When the flash is on, the torch is switched off and the icon reset before the
+                // gallery opens.
+                if (camera.flashOn) {
+                    androidx.camera.core.Camera cameraObj = camera.boundCamera;
+                    if (cameraObj != null) {
+                        CameraControl cameraControl = cameraObj.getCameraControl();
+                        if (cameraControl != null) {
+                            cameraControl.enableTorch(!camera.flashOn);
+                        }
+                    }
+                    CameraBinding binding = camera.binding;
+                    binding.flashButton.setImageResource(R.drawable.ic_flash_off);
+                }
+                // Below API 23 permissions are granted at install time, so the gallery opens
+                // without a runtime check.
+                if (Build.VERSION.SDK_INT < 23) {
+                    camera.openGallery();
+                } else if (ContextCompat.checkSelfPermission(camera, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                    camera.openGallery();
+                } else {
+                    camera.requestPermission(2);
+                }
+                break;
+            }
+            case 8: {
+                Camera camera = this.camera;
+                camera.resetScan();
+                break;
+            }
+            case 9: {
+                Camera camera = this.camera;
+                CameraBinding binding = camera.binding;
+                // Reuses whatever listener the action button has, so both controls act the same.
+                binding.actionButton.callOnClick();
+                break;
+            }
+            case 10: {
+                Camera camera = this.camera;
+                // The field is flipped first, and the torch and icon then follow its new value.
+                camera.flashOn = !camera.flashOn;
+                androidx.camera.core.Camera cameraObj = camera.boundCamera;
+                if (cameraObj != null) {
+                    CameraControl cameraControl = cameraObj.getCameraControl();
+                    if (cameraControl != null) {
+                        cameraControl.enableTorch(camera.flashOn);
+                    }
+                }
+                androidx.camera.core.Camera zoomCamera = camera.boundCamera;
+                if (zoomCamera != null) {
+                    CameraControl zoomControl = zoomCamera.getCameraControl();
+                    if (zoomControl != null) {
+                        // Applied on every flash toggle, whether turning on or off.
+                        zoomControl.setZoomRatio(12.5f);
+                    }
+                }
+                if (camera.flashOn) {
+                    CameraBinding binding = camera.binding;
+                    binding.flashButton.setImageResource(R.drawable.ic_flash_on);
+                } else {
+                    CameraBinding binding = camera.binding;
+                    binding.flashButton.setImageResource(R.drawable.ic_flash_off);
+                }
+                break;
+            }
+            case 11: {
+                Activity activity = this.camera;
+                activity.finish();
+                break;
+            }
+            case 12: {
+                Camera camera = this.camera;
+                camera.showCropper();
+                break;
+            }
+            default: {
+                Camera camera = this.camera;
+                // Swap input and output languages and their texts
+                LanguageModel temp = camera.inputlnginfo;
+                // Both models are read before either field is written, so neither side is lost.
+                LanguageModel output = camera.outputlnginfo;
+                camera.inputlnginfo = output;
+                camera.outputlnginfo = temp;
+                CameraBinding barBinding = camera.binding;
+                ((TextView) barBinding.languageBar.inputLanguage).setText(output.getLanguageName());
+                CameraBinding outputBarBinding = camera.binding;
+                TextView textView = (TextView) outputBarBinding.languageBar.outputLanguage;
+                LanguageModel newOutput = camera.outputlnginfo;
+                textView.setText(newOutput.getLanguageName());
+                CameraBinding inputNameBinding = camera.binding;
+                TextView inputNameView = inputNameBinding.inputLanguageName;
+                LanguageModel newInput = camera.inputlnginfo;
+                inputNameView.setText(newInput.getLanguageName());
+                CameraBinding outputNameBinding = camera.binding;
+                TextView outputNameView = outputNameBinding.outputLanguageName;
+                LanguageModel newOutputForName = camera.outputlnginfo;
+                outputNameView.setText(newOutputForName.getLanguageName());
+                CameraBinding inputTextBinding = camera.binding;
+                // Keeps the old input text, since the next step overwrites it with the output
+                // text.
+                String tempstr = inputTextBinding.inputText.getText().toString();
+                CameraBinding swapBinding = camera.binding;
+                swapBinding.inputText.setText(swapBinding.outputText.getText().toString());
+                CameraBinding outputTextBinding = camera.binding;
+                outputTextBinding.outputText.setText(tempstr);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,244 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.binding.SetNameBinding;
+import app.databinding.ConversationBinding;
+import app.translate.ConversationViewModel;
+import com.brilerel.languages.activity.Conversation;
+import com.brilerel.languages.activity.LanguageScreen;
+import com.brilerel.languages.database.CreateDatabase;
+import com.brilerel.languages.database.entity.SavedConversationTable;
+import com.brilerel.languages.model.LanguageModel;
+import com.brilerel.translate.all.languages.R;
+
+import java.util.Objects;
+
+/**
+ * Handles every Conversation button. kind 0 closes the screen, 1 and 2 pick the input or output
+ * side, 3 starts speech input, 4 asks to delete all, 5 saves, and 6 and 7 open language selection.
+ * Any kind above 6 behaves like 7.
+ */
+public final class ConversationClickListener implements View.OnClickListener {
+    // Selects which button's action runs
+    public final int kind;
+    public final Conversation conversation;
+
+    public ConversationClickListener(Conversation conversation, int i) {
+        this.kind = i;
+        // The switch has only a default branch, so every kind stores the conversation the same
+        // way.
+        switch (kind) {
+            default:
+                this.conversation = conversation;
+                return;
+        }
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (kind) {
+            case 0:
+                {
+                    Conversation conversation = this.conversation;
+                    int i = Conversation.REQUEST_CODE;
+                    e9.v_2.e(conversation, "this$0");
+                    conversation.finish();
+                    return;
+                }
+            case 1:
+                {
+                    Conversation conversation2 = this.conversation;
+                    int i2 = Conversation.REQUEST_CODE;
+                    e9.v_2.e(conversation2, "this$0");
+                    ConversationBinding conversationBinding = conversation2.binding;
+                    if (conversationBinding == null) {
+                        e9.v_2.l("binding");
+                        throw null;
+                    }
+                    conversationBinding.inputLayout.setVisibility(View.VISIBLE);
+                    ConversationBinding conversationBinding2 = conversation2.binding;
+                    if (conversationBinding2 == null) {
+                        e9.v_2.l("binding");
+                        throw null;
+                    }
+                    conversationBinding2.outputLayout.setVisibility(View.GONE);
+                    LanguageModel conversation1 = conversation2.inputlnginfo;
+                    if (conversation1 == null) {
+                        e9.v_2.l("inputlnginfo");
+                        throw null;
+                    }
+                    // The input language code stored here is what case 3 later sends to the speech
+                    // recognizer. isInputbtnClick records that the input side is active.
+                    conversation2.languagecode = conversation1.getLanguageCode();
+                    conversation2.isInputbtnClick = true;
+                    return;
+                }
+            case 2:
+                {
+                    Conversation conversation3 = this.conversation;
+                    int i3 = Conversation.REQUEST_CODE;
+                    e9.v_2.e(conversation3, "this$0");
+                    ConversationBinding conversationBinding = conversation3.binding;
+                    if (conversationBinding == null) {
+                        e9.v_2.l("binding");
+                        throw null;
+                    }
+                    conversationBinding.inputLayout.setVisibility(View.GONE);
+                    ConversationBinding conversationBinding2 = conversation3.binding;
+                    if (conversationBinding2 == null) {
+                        e9.v_2.l("binding");
+                        throw null;
+                    }
+                    conversationBinding2.outputLayout.setVisibility(View.VISIBLE);
+                    LanguageModel conversation2 = conversation3.outputlnginfo;
+                    if (conversation2 == null) {
+                        e9.v_2.l("outputlnginfo");
+                        throw null;
+                    }
+                    // This mirrors case 1 for the output side. isInputbtnClick false marks the
+                    // output side as active.
+                    conversation3.languagecode = conversation2.getLanguageCode();
+                    conversation3.isInputbtnClick = false;
+                    return;
+                }
+            case 3:
+                {
+                    Conversation conversation4 = this.conversation;
+                    int i4 = Conversation.REQUEST_CODE;
+                    e9.v_2.e(conversation4, "this$0");
+                    ConversationViewModel conversationViewModel = conversation4.getViewModel();
+                    // languagecode is whatever case 1 or case 2 stored most recently.
+                    String code = conversation4.languagecode;
+                    Objects.requireNonNull(conversationViewModel);
+                    Intent speechIntent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
+                    speechIntent.putExtra("android.speech.extra.LANGUAGE", code);
+                    speechIntent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
+                    speechIntent.putExtra("android.speech.extra.LANGUAGE_PREFERENCE", code);
+                    speechIntent.putExtra("android.speech.extra.SUPPORTED_LANGUAGES", code);
+                    speechIntent.putExtra("android.speech.extra.ONLY_RETURN_LANGUAGE_PREFERENCE", code);
+                    speechIntent.putExtra("calling_package", code);
+                    speechIntent.putExtra("android.speech.extra.RESULTS", code);
+                    speechIntent.putExtra("android.speech.extra.PARTIAL_RESULTS", true);
+                    // Any exception from the launch is caught and reported with the
+                    // stt_error_device message, so it never leaves onClick.
+                    try {
+                        conversation4.speechLauncher.a(speechIntent, null);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        String string = conversation4.getResources().getString(R.string.stt_error_device);
+                        e9.v_2.d(string, "resources.getString(R.string.stt_error_device)");
+                        conversation4.showMessage(string);
+                    }
+                    return;
+                }
+            case 4:
+                {
+                    Conversation conversation5 = this.conversation;
+                    int i5 = Conversation.REQUEST_CODE;
+                    e9.v_2.e(conversation5, "this$0");
+                    androidx.appcompat.app.b_2.a_2 deleteAllDialogBuilder = new androidx.appcompat.app.b_2.a_2(conversation5);
+                    deleteAllDialogBuilder.b(R.string.deleteall);
+                    deleteAllDialogBuilder.d(R.string.yes, new DeleteAllClickListener(conversation5));
+                    deleteAllDialogBuilder.c(R.string.no, DismissClickListener2.conversationDismiss);
+                    androidx.appcompat.app.b_2 deleteAllDialogBuilder2 = deleteAllDialogBuilder.e();
+                    // -2 is the value of DialogInterface.BUTTON_NEGATIVE.
+                    Button deleteAllButton = deleteAllDialogBuilder2.i(-2);
+                    deleteAllButton.setTextColor(x0.a_2.b(conversation5, R.color.color_top_overlay_transparent));
+                    return;
+                }
+            case 5:
+                {
+                    Conversation conversation6 = this.conversation;
+                    int i6 = Conversation.REQUEST_CODE;
+                    e9.v_2.e(conversation6, "this$0");
+                    // Once a name exists, saving inserts a new row under that name straight away
+                    // without showing the dialog. Nothing here updates an earlier row.
+                    if (conversation6.isSaved) {
+                        String conversationjson = conversation6.getViewModel().serializeConversations(conversation6.conversationlist);
+                        // The stored count is the list size at save time, for example 3 for a
+                        // conversation with three entries.
+                        SavedConversationTable saveConversationData = new SavedConversationTable(conversation6.savedName, conversationjson, conversation6.conversationlist.size());
+                        CreateDatabase.getDatabase(conversation6).savedConversationDao().insert(saveConversationData);
+                        String string2 = "Successfully Save";
+                        conversation6.showMessage(string2);
+                    } else {
+                        Dialog namedialog = new Dialog(conversation6, R.style.NewDialog);
+                        // 1 is the value of Window.FEATURE_NO_TITLE.
+                        namedialog.requestWindowFeature(1);
+                        View dialogView = conversation6.getLayoutInflater().inflate(R.layout.setnamed, null, false);
+                        // Each required child view is looked up; a missing one ends in the exception below
+                        int missingId = R.id.cancel;
+                        Button cancelButton = (Button) androidx.activity.k_2.e(dialogView, R.id.cancel);
+                        if (cancelButton != null) {
+                            missingId = R.id.name;
+                            EditText nameField = (EditText) androidx.activity.k_2.e(dialogView, R.id.name);
+                            if (nameField != null) {
+                                missingId = R.id.saved;
+                                Button savedButton = (Button) androidx.activity.k_2.e(dialogView, R.id.saved);
+                                if (savedButton != null) {
+                                    missingId = R.id.tv_label_set_name;
+                                    TextView labelView = (TextView) androidx.activity.k_2.e(dialogView, R.id.tv_label_set_name);
+                                    if (labelView != null) {
+                                        // This is reached only when all four child views were
+                                        // found.
+                                        SetNameBinding dialogbinding = new SetNameBinding((ConstraintLayout) dialogView, cancelButton, nameField, savedButton, labelView);
+                                        namedialog.setContentView((ConstraintLayout) dialogbinding.root);
+                                        Window window = namedialog.getWindow();
+                                        if (window != null) {
+                                            // With a transparent window background, only the
+                                            // inflated layout's own background shows.
+                                            window.setBackgroundDrawableResource(android.R.color.transparent);
+                                        }
+                                        // An empty conversation gets a message instead of the
+                                        // dialog. The button listeners below are still attached
+                                        // either way.
+                                        if (conversation6.conversationlist.isEmpty()) {
+                                            String string3 = "No conversation found";
+                                            conversation6.showMessage(string3);
+                                        } else {
+                                            namedialog.show();
+                                        }
+                                        ((Button) dialogbinding.saved).setOnClickListener(new SetNameClickListener(dialogbinding, conversation6, namedialog));
+                                        ((Button) dialogbinding.cancel).setOnClickListener(new DismissClickListener(namedialog, 1));
+                                        return;
+                                    }
+                                }
+                            }
+                        }
+                        // missingId holds the ID of the first lookup that returned null, so the
+                        // message names that view.
+                        String resourceName = dialogView.getResources().getResourceName(missingId);
+                        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+                    }
+                    return;
+                }
+            case 6:
+                {
+                    Conversation conversation7 = this.conversation;
+                    int i7 = Conversation.REQUEST_CODE;
+                    e9.v_2.e(conversation7, "this$0");
+                    // "Translate From" here and "Translate To" below are the two values this
+                    // screen sends as the type extra.
+                    conversation7.startActivity(new Intent(conversation7, LanguageScreen.class).putExtra("type", "Translate From"));
+                    return;
+                }
+            default:
+                {
+                    Conversation conversation8 = this.conversation;
+                    int i8 = Conversation.REQUEST_CODE;
+                    e9.v_2.e(conversation8, "this$0");
+                    conversation8.startActivity(new Intent(conversation8, LanguageScreen.class).putExtra("type", "Translate To"));
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.view.View;
+
+import e9.NullChecks;
+
+/**
+ * Dismisses the dialog
+ */
+public final class DismissClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Dialog dialog;
+
+    public DismissClickListener(Dialog dialog, int kind) {
+        this.kind = kind;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // All three kinds dismiss the same dialog in the same way; kind changes nothing here.
+        switch (this.kind) {
+            case 0: {
+                Dialog dialog = this.dialog;
+                NullChecks.checkParameter(dialog, "$dialog");
+                dialog.dismiss();
+                return;
+            }
+            case 1: {
+                Dialog dialog2 = this.dialog;
+                NullChecks.checkParameter(dialog2, "$dialog");
+                dialog2.dismiss();
+                return;
+            }
+            default: {
+                Dialog dialog3 = this.dialog;
+                NullChecks.checkParameter(dialog3, "$dialog");
+                dialog3.dismiss();
+                return;
+            }
+        }
+    }
+}

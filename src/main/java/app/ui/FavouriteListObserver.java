@@ -1,0 +1,70 @@
+package app.ui;
+
+import android.view.View;
+
+import com.brilerel.languages.activity.Favourite;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.adapter.ItemAdapter;
+import app.databinding.ListBinding;
+
+/**
+ * Switches between the empty view and the favourites list according to whether the emitted list
+ * has items.
+ */
+public final class FavouriteListObserver extends x8.g_2 implements w8.l_2 {
+    public final Favourite favourite;
+
+    public FavouriteListObserver(Favourite favourite) {
+        super(1);
+        this.favourite = favourite;
+    }
+
+    @Override
+    public Object i(Object p1) {
+        List list = (List) p1;
+        e9.v_2.e(list, "list");
+        // An empty list only hides the recycler view. Any adapter set earlier stays attached while
+        // hidden.
+        if (list.isEmpty()) {
+            ListBinding listBinding = favourite.binding;
+            if (listBinding == null) {
+                e9.v_2.l("binding");
+                throw null;
+            }
+            listBinding.emptyView.setVisibility(View.VISIBLE);
+            ListBinding listBinding2 = favourite.binding;
+            if (listBinding2 == null) {
+                e9.v_2.l("binding");
+                throw null;
+            }
+            listBinding2.recyclerView.setVisibility(View.GONE);
+        } else {
+            ListBinding listBinding3 = favourite.binding;
+            if (listBinding3 == null) {
+                e9.v_2.l("binding");
+                throw null;
+            }
+            listBinding3.emptyView.setVisibility(View.GONE);
+            ListBinding listBinding4 = favourite.binding;
+            if (listBinding4 == null) {
+                e9.v_2.l("binding");
+                throw null;
+            }
+            listBinding4.recyclerView.setVisibility(View.VISIBLE);
+            // The cast requires the emitted List to be an ArrayList, or it throws
+            // ClassCastException. Every non-empty emission builds a new adapter.
+            favourite.adapter = new ItemAdapter((ArrayList) list, null, "favourite");
+            Favourite favourite = this.favourite;
+            ListBinding listBinding5 = favourite.binding;
+            if (listBinding5 == null) {
+                e9.v_2.l("binding");
+                throw null;
+            }
+            listBinding5.recyclerView.setAdapter(favourite.adapter);
+        }
+        return o8.j_2.a;
+    }
+}

@@ -1,0 +1,49 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.Button;
+
+import com.brilerel.languages.activity.History;
+import com.brilerel.translate.all.languages.R;
+
+/**
+ * Buttons on the History screen. kind 0 closes it, and any other kind opens the delete-all
+ * confirmation.
+ */
+public final class HistoryClickListener implements View.OnClickListener {
+    // Selects which button's action runs
+    public final int kind;
+    public final History history;
+
+    public HistoryClickListener(History history, int i) {
+        this.kind = i;
+        this.history = history;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (kind) {
+            case 0:
+                History history = this.history;
+                int i = History.REQUEST_CODE;
+                e9.v_2.e(history, "this$0");
+                history.finish();
+                return;
+            default:
+                History history2 = this.history;
+                int i2 = History.REQUEST_CODE;
+                e9.v_2.e(history2, "this$0");
+                androidx.appcompat.app.b_2.a_2 deleteAllDialogBuilder = new androidx.appcompat.app.b_2.a_2(history2);
+                deleteAllDialogBuilder.b(R.string.deleteall);
+                // Yes deletes every history row and then closes History. No only dismisses the
+                // dialog.
+                deleteAllDialogBuilder.d(R.string.yes, new DeleteAllClickListener(history2));
+                deleteAllDialogBuilder.c(R.string.no, DismissDialogListener.historyDismiss);
+                androidx.appcompat.app.b_2 deleteAllDialogBuilder2 = deleteAllDialogBuilder.e();
+                // -2 is the value of DialogInterface.BUTTON_NEGATIVE.
+                Button deleteAllDialogBuilder3 = deleteAllDialogBuilder2.i(-2);
+                deleteAllDialogBuilder3.setTextColor(x0.a_2.b(history2, R.color.color_top_overlay_transparent));
+                return;
+        }
+    }
+}

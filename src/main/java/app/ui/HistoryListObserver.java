@@ -1,0 +1,69 @@
+package app.ui;
+
+import android.view.View;
+
+import com.brilerel.languages.activity.History;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.adapter.ItemAdapter;
+import app.databinding.ListBinding;
+
+/**
+ * Switches between the empty view and the history list according to whether the emitted list has
+ * items.
+ */
+public final class HistoryListObserver extends x8.g_2 implements w8.l_2 {
+    public final History history;
+
+    public HistoryListObserver(History history) {
+        super(1);
+        this.history = history;
+    }
+
+    @Override
+    public Object i(Object p1) {
+        List list = (List) p1;
+        e9.v_2.e(list, "list");
+        // An empty list only hides the list view. Any adapter set earlier is left in place.
+        if (list.isEmpty()) {
+            ListBinding listBinding = history.binding;
+            if (listBinding == null) {
+                e9.v_2.l("binding");
+                throw null;
+            }
+            listBinding.emptyView.setVisibility(View.VISIBLE);
+            ListBinding listBinding2 = history.binding;
+            if (listBinding2 == null) {
+                e9.v_2.l("binding");
+                throw null;
+            }
+            listBinding2.contentLayout.recyclerView.setVisibility(View.GONE);
+        } else {
+            ListBinding listBinding3 = history.binding;
+            if (listBinding3 == null) {
+                e9.v_2.l("binding");
+                throw null;
+            }
+            listBinding3.emptyView.setVisibility(View.GONE);
+            ListBinding listBinding4 = history.binding;
+            if (listBinding4 == null) {
+                e9.v_2.l("binding");
+                throw null;
+            }
+            listBinding4.contentLayout.recyclerView.setVisibility(View.VISIBLE);
+            // The cast requires an ArrayList, or it throws ClassCastException. Each non-empty
+            // emission replaces historyAdapter with a new adapter.
+            history.historyAdapter = new ItemAdapter((ArrayList) list, null, null, 4);
+            History history = this.history;
+            ListBinding listBinding5 = history.binding;
+            if (listBinding5 == null) {
+                e9.v_2.l("binding");
+                throw null;
+            }
+            listBinding5.recyclerView.setAdapter(history.historyAdapter);
+        }
+        return o8.j_2.a;
+    }
+}

@@ -1,0 +1,99 @@
+package app.ui;
+
+import com.brilerel.languages.activity.LanguageScreen;
+import com.brilerel.languages.database.entity.RecentLanguageTable;
+import com.brilerel.languages.model.LanguageModel;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+import app.adapter.LanguageScreenAdapter;
+import app.databinding.LanguageScreenBinding;
+import app.translate.LanguageViewModel;
+import app.util.AppUtils;
+
+/**
+ * Builds the language screen list with one entry per recent row first, followed by the full list
+ * from AppUtils.
+ */
+public final class LanguageListObserver extends x8.g_2 implements w8.l_2 {
+    public final LanguageScreen screen;
+
+    public LanguageListObserver(LanguageScreen screen) {
+        super(1);
+        this.screen = screen;
+    }
+
+    @Override
+    public Object i(Object p1) {
+        List list = (List) p1;
+        e9.v_2.e(list, "it");
+        ArrayList<LanguageModel> languageList = new ArrayList<>();
+        LanguageScreen lnglist = screen;
+
+        // Recent languages first, falling back to the first known language when a name is not found
+        for (RecentLanguageTable language : (Iterable<RecentLanguageTable>) list) {
+            LanguageViewModel viewModel = (LanguageViewModel) lnglist.viewModel.getValue();
+            String name = language.getName();
+            Objects.requireNonNull(viewModel);
+            e9.v_2.e(name, "language");
+            Iterator<LanguageModel> iterator = viewModel.languages.iterator();
+            LanguageModel languageModel;
+            while (true) {
+                if (!iterator.hasNext()) {
+                    // A name with no match becomes the first language in the view model, so every
+                    // recent row still adds exactly one entry.
+                    Object obj = viewModel.languages.get(0);
+                    e9.v_2.d(obj, "allLanguage[0]");
+                    languageModel = (LanguageModel) obj;
+                    break;
+                }
+                languageModel = iterator.next();
+                // Matching is by language name, not by language code.
+                if (e9.v_2.a(languageModel.getLanguageName(), name)) {
+                    break;
+                }
+            }
+            // The view model's own LanguageModel instance is changed and added. The cleared header
+            // flag is therefore seen wherever that instance is used.
+            languageModel.setIsheader(false);
+            languageList.add(languageModel);
+        }
+
+        // The full list is appended after the recents without removing languages already listed
+        // above.
+        languageList.addAll(AppUtils.getLanguageList());
+        LanguageScreen lng = screen;
+        LanguageScreenAdapter adapter;
+        // The adapter's boolean is true only when at least one recent language was emitted. The
+        // current search text is passed in either way.
+        if (list.isEmpty()) {
+            LanguageScreenBinding binding = screen.binding;
+            if (binding == null) {
+                e9.v_2.l("binding");
+                throw null;
+            }
+            String s = binding.searchLayout.searchField.getText().toString();
+            adapter = new LanguageScreenAdapter(languageList, s, false);
+        } else {
+            LanguageScreenBinding binding4 = screen.binding;
+            if (binding4 == null) {
+                e9.v_2.l("binding");
+                throw null;
+            }
+            String s = binding4.searchLayout.searchField.getText().toString();
+            adapter = new LanguageScreenAdapter(languageList, s, true);
+        }
+        lng.adapter = adapter;
+        LanguageScreen lng3 = screen;
+        LanguageScreenBinding binding = lng3.binding;
+        if (binding == null) {
+            e9.v_2.l("binding");
+            throw null;
+        }
+        binding.recyclerView.setAdapter(lng3.adapter);
+        return o8.j_2.a;
+    }
+}

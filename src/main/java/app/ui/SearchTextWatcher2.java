@@ -1,0 +1,50 @@
+package app.ui;
+
+import android.annotation.SuppressLint;
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.brilerel.languages.activity.MainActivity;
+
+import databinding.MainBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+/**
+ * Watches the main input text to show the clear button.
+ */
+public final class SearchTextWatcher2 implements TextWatcher {
+    public final MainActivity activity;
+
+    public SearchTextWatcher2(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    @SuppressLint("RestrictedApi")
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    /**
+     * This watcher only shows the clear button; it never hides it again, and onClearButton does
+     * that.
+     */
+    @Override
+    public void afterTextChanged(Editable editable) {
+        // Show the clear button once the input holds non-blank text
+        if (StringsKt.trim(editable.toString()).toString().length() > 0) {
+            MainBinding mainBinding = activity.binding;
+            if (mainBinding != null) {
+                // 0 is View.VISIBLE.
+                mainBinding.content.clearButton.setVisibility(0);
+                return;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+    }
+}

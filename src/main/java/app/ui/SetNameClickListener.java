@@ -1,0 +1,50 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import com.brilerel.languages.activity.Conversation;
+import com.brilerel.languages.database.CreateDatabase;
+import com.brilerel.languages.database.entity.SavedConversationTable;
+
+import app.binding.SetNameBinding;
+
+/**
+ * Save button of the set-name dialog. It stores the current conversation under the entered name.
+ */
+public final class SetNameClickListener implements View.OnClickListener {
+    public final SetNameBinding dialogBinding;
+    public final Conversation conversation;
+    public final Dialog dialog;
+
+    public SetNameClickListener(SetNameBinding dialogBinding, Conversation c, Dialog d) {
+        this.dialogBinding = dialogBinding;
+        this.conversation = c;
+        this.dialog = d;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int i2 = Conversation.REQUEST_CODE;
+        e9.v_2.e(dialogBinding, "$dialogBinding");
+        e9.v_2.e(conversation, "this$0");
+        e9.v_2.e(dialog, "$dialog");
+        String name = d9.d_2.z(((EditText) dialogBinding.name).getText().toString()).toString();
+        // An empty name shows a prompt, stores nothing, and leaves the dialog open for another
+        // try.
+        boolean nameEmpty = name.length() == 0;
+        if (nameEmpty) {
+            conversation.showMessage("Enter name first");
+        } else {
+            String conversationjson = conversation.getViewModel().serializeConversations(conversation.conversationlist);
+            SavedConversationTable saveConversationData = new SavedConversationTable(name, conversationjson, conversation.conversationlist.size());
+            CreateDatabase.getDatabase(conversation).savedConversationDao().insert(saveConversationData);
+            // The dialog closes only after the insert call returns. Each click with a non-empty
+            // name inserts one row.
+            dialog.dismiss();
+            String string = "Successfully Save";
+            conversation.showMessage(string);
+        }
+    }
+}

@@ -1,0 +1,193 @@
+package app.ui;
+
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+
+import com.brilerel.languages.activity.MainActivity;
+import com.brilerel.languages.database.entity.TranslationTable;
+import com.brilerel.languages.model.LanguageModel;
+
+import e9.NullChecks;
+import app.databinding.MainBinding;
+import app.databinding.MainContentBinding;
+import app.functions.UnaryFunction;
+import app.lambdas.BaseLambda;
+import app.result.VoidResult;
+import app.text.StringUtils;
+
+/**
+ * Callback for a translation result: shows the outcome, saves a successful result to history and
+ * scrolls to it.
+ */
+public final class TranslationResultHandler extends BaseLambda implements UnaryFunction {
+    public final MainActivity activity;
+
+    @Override
+    public Object invoke(Object obj) {
+        String translated = (String) obj;
+        VoidResult voidResult;
+        // A null result means no reply; it goes straight to the "Server Not Responding" path
+        // below.
+        if (translated == null) {
+            voidResult = null;
+        } else {
+            MainActivity activity = this.activity;
+            MainBinding mainBinding = activity.binding;
+            // Every read of activity.binding is checked again; a null one fails through
+            // throwUninitialized naming the field.
+            if (mainBinding != null) {
+                // 8 is View.GONE; the spinner hides for every non-null result, error or not.
+                mainBinding.content.progressBar.setVisibility(8);
+                // These error texts arrive as results, so they are only shown as toasts and never
+                // saved or displayed as output.
+                if (NullChecks.areEqual(translated, "Fail to Translate") || StringUtils.contains(translated, "There seems to be a network issue!", false, 2)) {
+                    activity.showToast(translated);
+                } else {
+                    activity.showToast("Successfully Translate");
+                    MainBinding mainBinding2 = activity.binding;
+                    if (mainBinding2 != null) {
+                        // 0 is View.VISIBLE.
+                        mainBinding2.content.outputLayout.setVisibility(0);
+                        MainBinding mainBinding3 = activity.binding;
+                        if (mainBinding3 != null) {
+                            mainBinding3.content.outputText.setText(translated);
+                            MainBinding mainBinding4 = activity.binding;
+                            if (mainBinding4 != null) {
+                                TextView textView = mainBinding4.content.outputLanguageName;
+                                LanguageModel languageModel = activity.outputLanguage;
+                                if (languageModel != null) {
+                                    textView.setText(languageModel.getLanguageName());
+                                    // Only the history save is guarded; its exception message is
+                                    // shown as a toast and the screen update still goes on.
+                                    try {
+                                        MainBinding mainBinding5 = activity.binding;
+                                        if (mainBinding5 != null) {
+                                            String obj3 = mainBinding5.content.inputText.getText().toString();
+                                            LanguageModel languageModel3 = activity.inputLanguage;
+                                            if (languageModel3 != null) {
+                                                String supportedLangCode = languageModel3.getSupportedLangCode();
+                                                LanguageModel languageModel4 = activity.inputLanguage;
+                                                if (languageModel4 != null) {
+                                                    String languageName = languageModel4.getLanguageName();
+                                                    LanguageModel languageModel5 = activity.inputLanguage;
+                                                    if (languageModel5 != null) {
+                                                        int flag = languageModel5.getFlag();
+                                                        LanguageModel languageModel6 = activity.outputLanguage;
+                                                        if (languageModel6 != null) {
+                                                            String supportedLangCode2 = languageModel6.getSupportedLangCode();
+                                                            LanguageModel languageModel7 = activity.outputLanguage;
+                                                            if (languageModel7 != null) {
+                                                                String languageName2 = languageModel7.getLanguageName();
+                                                                LanguageModel languageModel8 = activity.outputLanguage;
+                                                                if (languageModel8 != null) {
+                                                                    // Arguments run: input text, input code, name and
+                                                                    // flag, then the result and the output code, name
+                                                                    // and flag.
+                                                                    TranslationTable translationTable = new TranslationTable(0, obj3, supportedLangCode, languageName, flag, translated, supportedLangCode2, languageName2, languageModel8.getFlag(), false);
+                                                                    activity.getViewModel().insert(translationTable);
+                                                                } else {
+                                                                    NullChecks.throwUninitialized("outputlnginfo");
+                                                                    // Reached only if the call above returns; throw null
+                                                                    // then raises NullPointerException.
+                                                                    throw null;
+                                                                }
+                                                            } else {
+                                                                NullChecks.throwUninitialized("outputlnginfo");
+                                                                throw null;
+                                                            }
+                                                        } else {
+                                                            NullChecks.throwUninitialized("outputlnginfo");
+                                                            throw null;
+                                                        }
+                                                    } else {
+                                                        NullChecks.throwUninitialized("inputlnginfo");
+                                                        throw null;
+                                                    }
+                                                } else {
+                                                    NullChecks.throwUninitialized("inputlnginfo");
+                                                    throw null;
+                                                }
+                                            } else {
+                                                NullChecks.throwUninitialized("inputlnginfo");
+                                                throw null;
+                                            }
+                                        } else {
+                                            NullChecks.throwUninitialized("binding");
+                                            throw null;
+                                        }
+                                    } catch (Exception e) {
+                                        activity.showToast(String.valueOf(e.getMessage()));
+                                    }
+                                    // Reloads the whole history after the save attempt, whether or
+                                    // not it succeeded.
+                                    activity.translationTable = activity.getViewModel().database.translationDao().getAll();
+                                    MainBinding mainBinding6 = activity.binding;
+                                    if (mainBinding6 != null) {
+                                        mainBinding6.content.resultActions.setVisibility(0);
+                                        MainBinding mainBinding7 = activity.binding;
+                                        if (mainBinding7 != null) {
+                                            MainContentBinding content = mainBinding7.content;
+                                            NestedScrollView scrollView = content.scrollView;
+                                            float y = content.outputLayout.getY();
+                                            // Math.round gives 0 for NaN and would quietly scroll
+                                            // to the top; this fails instead.
+                                            if (Float.isNaN(y)) {
+                                                throw new IllegalArgumentException("Cannot round NaN value.");
+                                            }
+                                            // Vertical scroll to the output block's y offset,
+                                            // rounded to whole pixels; 412.6 becomes 413.
+                                            scrollView.scrollTo(0, Math.round(y));
+                                        } else {
+                                            NullChecks.throwUninitialized("binding");
+                                            throw null;
+                                        }
+                                    } else {
+                                        NullChecks.throwUninitialized("binding");
+                                        throw null;
+                                    }
+                                } else {
+                                    NullChecks.throwUninitialized("outputlnginfo");
+                                    throw null;
+                                }
+                            } else {
+                                NullChecks.throwUninitialized("binding");
+                                throw null;
+                            }
+                        } else {
+                            NullChecks.throwUninitialized("binding");
+                            throw null;
+                        }
+                    } else {
+                        NullChecks.throwUninitialized("binding");
+                        throw null;
+                    }
+                }
+                // Set for both error and success texts; only a null result triggers the fallback
+                // below.
+                voidResult = VoidResult.INSTANCE;
+            } else {
+                NullChecks.throwUninitialized("binding");
+                throw null;
+            }
+        }
+        if (voidResult == null) {
+            MainActivity activity2 = this.activity;
+            MainBinding mainBinding8 = activity2.binding;
+            if (mainBinding8 != null) {
+                mainBinding8.content.progressBar.setVisibility(8);
+                activity2.showToast("Server Not Responding");
+            } else {
+                NullChecks.throwUninitialized("binding");
+                throw null;
+            }
+        }
+        // Every path that doesn't throw returns the same instance.
+        return VoidResult.INSTANCE;
+    }
+
+    public TranslationResultHandler(MainActivity mainActivity) {
+        super(1);
+        this.activity = mainActivity;
+    }
+}

@@ -1,0 +1,532 @@
+package app.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Binder;
+import android.os.Bundle;
+
+import com.brilerel.languages.model.LanguageModel;
+import com.brilerel.translate.all.languages.R;
+
+import e9.a0_2;
+import e9.b0_2;
+import e9.c0_2;
+import e9.d1_2;
+import e9.i1_2;
+import e9.k_2;
+import e9.n_2;
+import e9.q0_2;
+import e9.t0_2;
+import e9.t_2;
+import e9.v_2;
+import e9.x0_2;
+
+import app.coroutines.threadcontext.s_2;
+import app.coroutines.threadcontext.u_2;
+
+import i4.c4_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import collect.l9;
+
+import o8.j_2;
+
+import v.x_2;
+
+import w.p0_2;
+
+import w8.l_2;
+
+import x8.o_2;
+
+public class AppUtils {
+    public static v.d_2 sharedValue;
+
+    public static final void savePreference(Context context, String key, String preferenceKey, String value) {
+
+        v_2.e(context, "<this>");
+        v_2.e(preferenceKey, "key");
+        v_2.e(value, "value");
+        // Mode 0 is MODE_PRIVATE. This is the same "Storage" file that getStoredPreference reads.
+        SharedPreferences preferences = context.getSharedPreferences("Storage", 0);
+
+        SharedPreferences.Editor editor = preferences.edit();
+        v_2.d(editor, "preferences.edit()");
+
+        // "key" selects the stored value type; "long" and "float" are not stored
+        switch (key) {
+            case "bool":
+
+                // parseBoolean never throws. Any text other than "true", ignoring case, stores
+                // false.
+                boolean booleanValue = Boolean.parseBoolean(value);
+                editor.putBoolean(preferenceKey, booleanValue).apply();
+                break;
+
+            case "string":
+
+                editor.putString(preferenceKey, value).apply();
+                break;
+
+            // Non-numeric text makes parseInt throw NumberFormatException before anything is
+            // written.
+            case "int":
+                //int Value
+                int intValue = Integer.parseInt(value);
+                editor.putInt(preferenceKey, intValue).apply();
+                break;
+
+        }
+        // This runs for every key. For a type not matched above, the editor holds no changes, so
+        // nothing is written.
+        editor.apply();
+
+    }
+
+    public static final String getStoredPreference(Context context, String key) {
+
+        // A key with no case here returns "".
+        String preference = "";
+
+        v_2.e(key, "key");
+
+        SharedPreferences preferences = context.getSharedPreferences("Storage", Context.MODE_PRIVATE);
+        switch (key) {
+
+            case "rating":
+
+                preference = String.valueOf(preferences.getString(key, "notdone"));
+                break;
+
+            case "applanguage":
+
+                preference = String.valueOf(preferences.getString(key, "English - English"));
+                break;
+
+            case "start":
+
+                preference = String.valueOf(preferences.getString(key, "not"));
+                break;
+
+            case "clipservice":
+
+                // clipservice must have been saved through "bool", the Flag keys through "int" and
+                // the others through "string". SharedPreferences throws ClassCastException when
+                // the stored type differs.
+                preference = String.valueOf(preferences.getBoolean(key, false));
+                break;
+
+            case "Translate To":
+
+                preference = String.valueOf(preferences.getString(key, "Spanish"));
+                break;
+
+            case "Translate From":
+
+                preference = String.valueOf(preferences.getString(key, "English"));
+                break;
+
+            case "Flag From":
+                // Flag values are drawable resource ids returned as decimal text, so callers must
+                // parse them back to int.
+                preference = String.valueOf(preferences.getInt(key, R.drawable.flag_english));
+                break;
+
+            case "Flag To":
+                preference = String.valueOf(preferences.getInt(key, R.drawable.flag_spanish));
+                break;
+
+        }
+
+        return preference;
+
+    }
+
+    public static final ArrayList<LanguageModel> getLanguageList() {
+        ArrayList<LanguageModel> list = new ArrayList<>();
+
+        // The final order comes from the sort below, not from this insertion order. Codes are not
+        // unique, since "zh" appears for two entries.
+        list.add(new LanguageModel("en", "English", "en-US", R.drawable.flag_english, "English", true));
+        list.add(new LanguageModel("ur", "Urdu", "ur-PK", R.drawable.flag_urdu, "اردو"));
+        list.add(new LanguageModel("af", "Afrikaans", "af-ZA", R.drawable.flag_africa, "Afrikaans", true));
+        list.add(new LanguageModel("sq", "Albanian", "al-SQ", R.drawable.flag_albanian, "shqiptar"));
+        list.add(new LanguageModel("am", "Amharic", "am-ET", R.drawable.flag_amharic, "አማርኛ"));
+        list.add(new LanguageModel("ar", "Arabic", "ar-SA", R.drawable.flag_arabic, "العربية"));
+        list.add(new LanguageModel("hy", "Armenian", "hy-AM", R.drawable.flag_armenian, "հայերեն"));
+        list.add(new LanguageModel("az", "Azeerbaijani", "az-AZ", R.drawable.flag_azeerbaijani, "Azərbaycan"));
+        list.add(new LanguageModel("eu", "Basque", "eu-ES", R.drawable.flag_spanish, "Euskal", true));
+        list.add(new LanguageModel("be", "Belarusian", "ru-BG", R.drawable.flag_belarusian, "Беларус"));
+        list.add(new LanguageModel("bn", "Bengali", "bn-BD", R.drawable.flag_bengali, "বাংলা"));
+        list.add(new LanguageModel("bs", "Bosnian", "Bosnian", R.drawable.flag_bosnian, "bosanski"));
+        list.add(new LanguageModel("bg", "Bulgarian", "bg-BG", R.drawable.flag_catalan, "Български"));
+        list.add(new LanguageModel("ca", "Catalan", "ca-ES", R.drawable.flag_catalan, "Català", true));
+        list.add(new LanguageModel("ceb", "Cebuano", "ceb-PHL", R.drawable.flag_corsican, "Cebuano"));
+        list.add(new LanguageModel("zh", "Chinese", "yue-Hant-HK", R.drawable.flag_chinese, "中文"));
+        list.add(new LanguageModel("zh", "Chinese(Traditional)", "zh-Hant", R.drawable.flag_chinese, "中文"));
+        list.add(new LanguageModel("co", "Corsican", "fr-FR", R.drawable.flag_corsican, "Corsu"));
+        list.add(new LanguageModel("hr", "Croatian", "hr-HR", R.drawable.flag_croatian, "Hrvatski"));
+        list.add(new LanguageModel("cs", "Czech", "cs-CZ", R.drawable.flag_czech, "Čeština"));
+        list.add(new LanguageModel("da", "Danish", "da-DK", R.drawable.flag_danish, "Dansk"));
+        list.add(new LanguageModel("nl", "Dutch", "nl-NL", R.drawable.flag_dutch, "Nederlands"));
+        list.add(new LanguageModel("eo", "Esperanto", "eo-DZ", R.drawable.flag_esperanto, "Esperanto"));
+        list.add(new LanguageModel("et", "Estonian", "et-EST", R.drawable.flag_estonian, "Eesti"));
+        list.add(new LanguageModel("fi", "Finnish", "fi-FI", R.drawable.flag_finnish, "Suomi"));
+        list.add(new LanguageModel("fr", "French", "fr-FR", R.drawable.flag_french, "Français", true));
+        list.add(new LanguageModel("fy", "Frisian", "fy-DEU", R.drawable.flag_frisian, "Frysk"));
+        list.add(new LanguageModel("gl", "Galician", "gl-ES", R.drawable.flag_galician, "Galego", true));
+        list.add(new LanguageModel("ka", "Georgian", "ka-GE", R.drawable.flag_georgian, "ქართული"));
+        list.add(new LanguageModel("de", "German", "de-DE", R.drawable.flag_germany, "Deutsch"));
+        list.add(new LanguageModel("el", "Greek", "el-GR", R.drawable.flag_greek, "Ελληνικά"));
+        list.add(new LanguageModel("gu", "Gujarati", "gu-IN", R.drawable.flag_gujarati, "ગુજરાતી"));
+        list.add(new LanguageModel("ht", "Haitian", "ht-HTI", R.drawable.flag_haitiancreole, "Haitian Creole", true));
+        list.add(new LanguageModel("ha", "Hausa", "ha-HUA", R.drawable.flag_hausa, "Hausa"));
+        list.add(new LanguageModel("haw", "Hawaiian", "haw-US", R.drawable.flag_hawaiian, "ʻ .lelo Hawaiʻi"));
+        list.add(new LanguageModel("he", "Hebrew", "he-HEB", R.drawable.flag_hebrew, "עברית"));
+        list.add(new LanguageModel("hi", "Hindi", "hi-IN", R.drawable.flag_hindi, "हिंदी"));
+        list.add(new LanguageModel("hmn", "Hmong", "hmn-Hm", R.drawable.flag_hmong, "Hmong"));
+        list.add(new LanguageModel("hu", "Hungarian", "hu-HU", R.drawable.flag_hungarian, "Magyar"));
+        list.add(new LanguageModel("is", "Icelandic", "is-IS", R.drawable.flag_icelandic, "Íslensku", true));
+        list.add(new LanguageModel("ig", "Igbo", "Igbo", R.drawable.flag_igbo, "Ndi Igbo"));
+        list.add(new LanguageModel("id", "Indonesian", "id-ID", R.drawable.flag_indonesian, "Indonesia"));
+        list.add(new LanguageModel("ga", "Irish", "Irish", R.drawable.flag_irish, "Gaeilge"));
+        list.add(new LanguageModel("it", "Italian", "it-IT", R.drawable.flag_itallian, "Italiano"));
+        list.add(new LanguageModel("ja", "Japanese", "ja-JP", R.drawable.flag_japanese, "日本語", true));
+        list.add(new LanguageModel("jw", "Javanese", "jv-ID", R.drawable.flag_javanese, "Basa jawa"));
+        list.add(new LanguageModel("kn", "Kannada", "kn-IN", R.drawable.flag_kannada, "ಕನ್ನಡ", true));
+        list.add(new LanguageModel("kk", "Kazakh", "Kazakh", R.drawable.flag_kazakh, "Қазақ"));
+        list.add(new LanguageModel("km", "Khmer", "km-KH", R.drawable.flag_khmer, "\u1781\u1781\u17d2\u1798\u17c2\u179a"));
+        list.add(new LanguageModel("ko", "Korean", "ko-KR", R.drawable.flag_korean, "한국어"));
+        list.add(new LanguageModel("ku", "Kurdish", "ku-KUR", R.drawable.flag_kurdish, "Kurdî"));
+        list.add(new LanguageModel("ky", "Kyrgyz", "ky-KGZ", R.drawable.flag_kyrgyz, "Кыргызча"));
+        list.add(new LanguageModel("lo", "Lao", "lo-LA", R.drawable.flag_lao, "ລາວ", true));
+        list.add(new LanguageModel("la", "Latin", "Latin", R.drawable.flag_latin, "Latine"));
+        list.add(new LanguageModel("lv", "Latvian", "lv-LV", R.drawable.flag_khmer, "Latviešu valoda"));
+        list.add(new LanguageModel("lt", "Lithuanian", "lt-LT", R.drawable.flag_lithuanian, "Lietuvių"));
+        list.add(new LanguageModel("lb", "Luxembourgish", "mk-MDK", R.drawable.flag_luxembourgish, "Lëtzebuergesch"));
+        list.add(new LanguageModel("mk", "Macedonian", "mg-MGD", R.drawable.flag_macedonian, "Македонски", true));
+        list.add(new LanguageModel("mg", "Malagasy", "Malay", R.drawable.flag_malagasy, "Malagasy"));
+        list.add(new LanguageModel("ms", "Malay", "ms-MY", R.drawable.flag_malay, "Bahasa Melayu"));
+        list.add(new LanguageModel("ml", "Malayalam", "ml-IN", R.drawable.flag_malayalam, "മലയാളം"));
+        list.add(new LanguageModel("mt", "Maltese", "mt-MLT", R.drawable.flag_maltese, "Il-Malti"));
+        list.add(new LanguageModel("mi", "Maori", "mi-MIO", R.drawable.flag_maori, "Maori"));
+        list.add(new LanguageModel("mr", "Marathi", "mr-IN", R.drawable.flag_marathi, "मराठी"));
+        list.add(new LanguageModel("mn", "Mongolian", "mn-MNG", R.drawable.flag_mongolian, "Монгол"));
+        list.add(new LanguageModel("my", "Myanmar", "my-MMR", R.drawable.flag_myanmar, "မြန်မာ"));
+        list.add(new LanguageModel("ne", "Nepali", "ne-NP", R.drawable.flag_nepali, "नेपाली", true));
+        list.add(new LanguageModel("nb", "Norwegian", "nb-NO", R.drawable.flag_norwegian, "Norsk"));
+        list.add(new LanguageModel("ny", "Nyanja", "Nyanja", R.drawable.flag_nyanja, "Nyanja"));
+        list.add(new LanguageModel("ps", "Pashto", "ps-PK", R.drawable.flag_pashto, "پښتو", true));
+        list.add(new LanguageModel("fa", "Persian", "fa-IR", R.drawable.flag_persian, "فارسی"));
+        list.add(new LanguageModel("pl", "Polish", "pl-POL", R.drawable.flag_polish, "Polski"));
+        list.add(new LanguageModel("pt", "Portuguese", "pt-PT", R.drawable.flag_portuguese, "Português"));
+        list.add(new LanguageModel("pa", "Punjabi", "pa-IN", R.drawable.flag_punjabi, "ਪੰਜਾਬੀ"));
+        list.add(new LanguageModel("ro", "Romanian", "ro-RO", R.drawable.flag_romanian, "Română", true));
+        list.add(new LanguageModel("ru", "Russian", "ru-RU", R.drawable.flag_russian, "P\u0443\u0441\u0441\u043a\u0438\u0439"));
+        list.add(new LanguageModel("smo", "Samoan", "sm-WSM", R.drawable.flag_samoan, "Sāmoa", true));
+        list.add(new LanguageModel("nso", "Sesotho", "st-SOT", R.drawable.flag_sesotho, "Sesotho"));
+        list.add(new LanguageModel("sin", "Sinhala", "si-LK", R.drawable.flag_sinhala, "සිංහල"));
+        list.add(new LanguageModel("gd", "Scots", "gd-GBR", R.drawable.flag_scotsgaelic, "Albannaich"));
+        list.add(new LanguageModel("sr", "Serbian", "sr-RS", R.drawable.flag_serbian, "Српски"));
+        list.add(new LanguageModel("sn", "Shona", "sn-SNA", R.drawable.flag_shona, "Shona"));
+        list.add(new LanguageModel("sd", "Sindhi", "sd-Pk", R.drawable.flag_sindhi, "سنڌي"));
+        list.add(new LanguageModel("sk", "Slovak", "sk-SK", R.drawable.flag_slovak, "Slovenský"));
+        list.add(new LanguageModel("sl", "Slovenian", "sl-SI", R.drawable.flag_slovak, "Slovenščina"));
+        list.add(new LanguageModel("so", "Somali", "so-SOM", R.drawable.flag_somali, "Soomaali"));
+        list.add(new LanguageModel("es", "Spanish", "es-ES", R.drawable.flag_spanish, "Español"));
+        list.add(new LanguageModel("su", "Sundanese", "su-ID", R.drawable.flag_samoan, "Urang Sunda"));
+        list.add(new LanguageModel("sw", "Swahili", "sw-TZ", R.drawable.flag_swahili, "Kiswahili"));
+        list.add(new LanguageModel("sv", "Swedish", "sv-SE", R.drawable.flag_swedish, "Svenska"));
+        list.add(new LanguageModel("tg", "Tajik", "tg-TJK", R.drawable.flag_uzbek, "Точик", true));
+        list.add(new LanguageModel("ta", "Tamil", "ta-IN", R.drawable.flag_tamil, "தமிழ்"));
+        list.add(new LanguageModel("te", "Telugu", "te-IN", R.drawable.flag_telugu, "తెలుగు"));
+        list.add(new LanguageModel("th", "Thai", "th-TH", R.drawable.flag_thai, "ไทย"));
+        list.add(new LanguageModel("tr", "Turkish", "tr-TR", R.drawable.flag_turkish, "Türk"));
+        list.add(new LanguageModel("uk", "Ukrainian", "uk-UA", R.drawable.flag_ukrainian, "Українська", true));
+        list.add(new LanguageModel("uz", "Uzbek", "uz-UZB", R.drawable.flag_uzbek, "O'zbek"));
+        list.add(new LanguageModel("vi", "Vietnamese", "vi-VN", R.drawable.flag_vietnamese, "Tiếng Việt", true));
+        list.add(new LanguageModel("cy", "Welsh", "cy", R.drawable.flag_welsh, "Cymraeg", true));
+        list.add(new LanguageModel("xh", "Xhosa", "xh-XHO", R.drawable.flag_xhosa, "isiXhosa", true));
+        list.add(new LanguageModel("yo", "Yoruba", "Yoruba-yo", R.drawable.flag_yoruba, "Yoruba", true));
+
+        p0_2 comparator = p0_2.d;
+
+        v_2.e(list, "<this>");
+        v_2.e(comparator, "comparator");
+        // Collections.sort sorts in place and is stable, so entries the comparator ranks equal
+        // keep their insertion order. Lists of 0 or 1 entries are returned unsorted.
+        if (list.size() > 1)
+            Collections.sort(list, comparator);
+        return list;
+    }
+
+    // defaultsMask marks which of context and start take their default values
+    public static q0_2 launchCoroutine(t_2 scope, q8.f_2 context, int start, w8.p_2 block, int defaultsMask, Object marker) {
+
+        // With defaultsMask 3 both context and start are replaced. With 1 only context is
+        // replaced, with 2 only start, and with 0 both are used as passed.
+        if ((defaultsMask & 1) != 0) {
+            context = q8.g_2.m;
+        }
+        if ((defaultsMask & 2) != 0) {
+            start = 1;
+        }
+        q8.f_2 newContext = n_2.a(scope.C(), context, true);
+        // c0_2.a is added only when the merged context is not c0_2.a itself and holds no element
+        // under q8.e_2.a_2.m, so an element the caller supplied is never replaced.
+        if (newContext != c0_2.a && newContext.get(q8.e_2.a_2.m) == null) {
+
+            newContext = newContext.plus(c0_2.a);
+        }
+        x_2.j(start);
+
+        e9.a_2 coroutine = start == 2 ? new x0_2(newContext, block) : new d1_2(newContext, true);
+        // x_2.h maps start to a branch index from 0 to 3, and any other index throws w2.a_2. Index
+        // 1 runs nothing here, so the coroutine is returned as built.
+        int h = x_2.h(start);
+        if (h != 0) {
+            if (h != 1) {
+                if (h != 2) {
+                    if (h != 3) {
+                        throw new w2.a_2(3);
+                    }
+                    // Index 3 runs block on the calling thread inside the coroutine's thread
+                    // context. A throw is delivered to the coroutine as a failure and returns
+                    // early. A COROUTINE_SUSPENDED result is not delivered here.
+                    Object obj = null;
+                    try {
+                        q8.f_2 context2 = coroutine.n;
+                        Object updateThreadContext = u_2.c(context2, null);
+                        try {
+                            o_2.a(block, 2);
+                            obj = block.h(coroutine, coroutine);
+                        } finally {
+                            // The state returned by u_2.c must go back to u_2.a. Doing it in
+                            // finally restores the thread even when block throws.
+                            u_2.a(context2, updateThreadContext);
+                        }
+                    } catch (Throwable th) {
+                        coroutine.g(o8.f_2.b(th));
+                        return coroutine;
+                    }
+                    if (obj != r8.a_2.COROUTINE_SUSPENDED) {
+                        coroutine.g(obj);
+                    }
+                } else {
+                    v_2.e(block, "<this>");
+
+                    o8.f_2.e(o8.f_2.a(block, coroutine, coroutine)).g(j_2.a);
+                }
+            }
+        } else {
+
+            o8.f_2.f(block, coroutine, coroutine, null, 4);
+        }
+        return coroutine;
+    }
+
+
+    /**
+     * A fraction of 0 gives start and 1 gives stop. It is not clamped, so values outside 0..1
+     * extrapolate. For example, lerp(10, 20, 0.25) = 5 + 7.5 = 12.5.
+     */
+    public static float lerp(float start, float stop, float fraction) {
+        return fraction * stop + (1.0f - fraction) * start;
+    }
+
+    public static float distance(float x1, float y1, float x2, float y2) {
+        // Math.hypot avoids overflow in the intermediate squares. For example, (0,0) to (3,4)
+        // gives 5. The result is narrowed to float.
+        double hypot = Math.hypot(x2 - x1, y2 - y1);
+        return (float) hypot;
+    }
+
+    public static Object getBundleValue(Bundle bundle, String key, Class clazz, Object defaultValue) {
+        Object value = bundle.get(key);
+        // A missing key and a key stored as null both return defaultValue.
+        if (value == null) {
+            return defaultValue;
+        }
+        // isAssignableFrom accepts subclasses. Bundle values come back boxed, so clazz must be a
+        // wrapper type such as Long.class; long.class would always throw. defaultValue is returned
+        // without this check.
+        if (!clazz.isAssignableFrom(value.getClass())) {
+            throw new IllegalStateException(
+                    String.format(
+                            "Invalid conditional user property field type. '%s' expected [%s] but was [%s]",
+                            key, clazz.getCanonicalName(), value.getClass().getCanonicalName()));
+        }
+        return value;
+    }
+
+    // Retries the call with the caller's binder identity cleared on a SecurityException
+    public static Object callClearingIdentity(c4_2 call) {
+
+        Object obj;
+        try {
+            obj = call.a();
+        } catch (SecurityException e) {
+            // The token from clearCallingIdentity must be restored in finally, or this thread
+            // keeps the cleared identity. A second SecurityException propagates, and other
+            // exceptions are never retried. call.a() may run twice, so its side effects must
+            // tolerate a repeat.
+            long clearCallingIdentity = Binder.clearCallingIdentity();
+            try {
+                obj = call.a();
+            } finally {
+                Binder.restoreCallingIdentity(clearCallingIdentity);
+            }
+        }
+        return obj;
+    }
+
+    public static void putBundleValue(Bundle bundle, Object obj) {
+        // Everything is stored under the single key "value". Only Double and Long stay numeric, so
+        // Integer and Float become strings. A null obj throws NullPointerException at toString().
+        if (obj instanceof Double) {
+            bundle.putDouble("value", (Double) obj);
+        } else if (obj instanceof Long) {
+            bundle.putLong("value", (Long) obj);
+        } else {
+            bundle.putString("value", obj.toString());
+        }
+    }
+
+    public static final <T> void resumeWithMode(b0_2<? super T> task, q8.d_2<? super T> uCont, boolean undispatched) {
+
+        Object state = task.i();
+        Throwable exception = task.c(state);
+        Object result = exception != null ? o8.f_2.b(exception) : task.f(state);
+        if (undispatched) {
+            // When undispatched is true, uCont must be an h9.e_2 or this cast throws
+            // ClassCastException.
+            h9.e_2 dispatchedContinuation = (h9.e_2) uCont;
+            q8.d_2 dispatched = dispatchedContinuation.q;
+            Object asm = dispatchedContinuation.s;
+            q8.f_2 coroutineContext = dispatched.d();
+            Object obj = u_2.c(coroutineContext, asm);
+            i1_2 n = obj != u_2.a_5 ? n_2.c(dispatched, coroutineContext, obj) : null;
+            try {
+                dispatchedContinuation.q.g(result);
+            } finally {
+                // The thread context is restored here only when no i1_2 was created or n.T() is
+                // true. Otherwise this call leaves it as set.
+                if (n == null || n.T()) {
+                    u_2.a(coroutineContext, obj);
+                }
+            }
+        } else {
+            uCont.g(result);
+        }
+    }
+
+    public static final boolean isModeOneOrTwo(int i) {
+        return i == 1 || i == 2;
+    }
+
+    public static final boolean charsMatch(char c, char c2, boolean ignoreCase) {
+
+        if (c == c2) {
+            return true;
+        }
+        if (!ignoreCase) {
+            return false;
+        }
+        // Some characters whose upper-case forms differ still share a lower-case form, so the
+        // second test catches those. Case mapping here ignores locale.
+        char upperCase = Character.toUpperCase(c);
+        char upperCase2 = Character.toUpperCase(c2);
+        return upperCase == upperCase2 || Character.toLowerCase(upperCase) == Character.toLowerCase(upperCase2);
+    }
+
+    public static final t_2 createScope(q8.f_2 context) {
+        q8.f_2 newContext;
+        // A new t0_2 is added only when the context lacks an element under q0_2.b_2.m, so an
+        // existing one is kept and the scope always has one.
+        if (context.get(q0_2.b_2.m) == null) {
+
+            newContext = context.plus(new t0_2(null));
+        } else {
+            newContext = context;
+        }
+        return new h9.d_2(newContext);
+    }
+
+    public static final <T> Object recoverResult(Object obj, q8.d_2<? super T> uCont) {
+        // An e9.j_2 is turned back into a failure result built from its field a. Anything else
+        // passes through unchanged.
+        if (obj instanceof e9.j_2) {
+            return o8.f_2.b(((e9.j_2) obj).a);
+        }
+
+        return obj;
+    }
+
+    public static final <T> Object wrapResult(Object obj, l_2<? super Throwable, j_2> onCancellation) {
+        Throwable exception = o8.e_2.a(obj);
+        if (exception == null) {
+            // onCancellation is attached only on success. A failure becomes e9.j_2 and drops it.
+            return onCancellation != null ? new k_2(obj, onCancellation) : obj;
+        }
+        return new e9.j_2(exception, false, 2);
+    }
+
+    public static final <T> Object withContextResult(q8.f_2 context, w8.p_2<? super t_2, ? super q8.d_2<? super T>, ? extends Object> block, q8.d_2<? super T> continuation) {
+
+        Object undispatched;
+        q8.f_2 oldContext = ((s8.c_2) continuation).n;
+        v_2.b(oldContext);
+        q8.f_2 newContext = !n_2.b(context) ? oldContext.plus(context) : n_2.a(oldContext, context, false);
+        q0_2 job = newContext.get(q0_2.b_2.m);
+        // This fails before block runs: if the merged context holds a job and job.a() is false,
+        // the exception from job.q() is thrown.
+        if (job != null && !job.a()) {
+            throw job.q();
+        }
+        // Only an identical context object takes this path. An equal but separate context falls
+        // through to the next test.
+        if (newContext == oldContext) {
+            s_2<T> scopeCoroutine = new s_2<>(newContext, continuation);
+            undispatched = q7.a_2.h(scopeCoroutine, scopeCoroutine, block);
+        } else if (v_2.a(newContext.get(q8.e_2.a_2.m), oldContext.get(q8.e_2.a_2.m))) {
+
+            i1_2<T> undispatched2 = new i1_2<>(newContext, continuation);
+            Object updateThreadContext = u_2.c(newContext, null);
+            try {
+                undispatched = q7.a_2.h(undispatched2, undispatched2, block);
+            } finally {
+
+                u_2.a(newContext, updateThreadContext);
+            }
+        } else {
+
+            // Otherwise block goes through a0_2, and the value of T() is returned to the caller.
+            a0_2<T> dispatched = new a0_2<>(newContext, continuation);
+
+            o8.f_2.f(block, dispatched, dispatched, null, 4);
+
+            undispatched = dispatched.T();
+        }
+        return undispatched;
+    }
+
+    public static l9 toScriptType(int languageType) {
+        // Only 1 to 5 are mapped. Any other value, including 0 and negatives, gives TYPE_UNKNOWN.
+        switch (languageType) {
+            case 1:
+                return l9.LATIN;
+            case 2:
+                return l9.LATIN_AND_CHINESE;
+            case 3:
+                return l9.LATIN_AND_DEVANAGARI;
+            case 4:
+                return l9.LATIN_AND_JAPANESE;
+            case 5:
+                return l9.LATIN_AND_KOREAN;
+            default:
+                return l9.TYPE_UNKNOWN;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package collect;
+
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class EncoderConfigurator7 implements u6.Configurator {
+    public static final EncoderConfigurator7 INSTANCE;
+
+    // Builds the per-field annotation maps; the results are not kept.
+    static {
+        // One encoding mode is shared by every field annotation in this block.
+        EncodingMode mode = EncodingMode.DEFAULT;
+        INSTANCE = new EncoderConfigurator7();
+        // Field numbers run from 1 to 4 in order; each map holds one entry keyed by
+        // annotationType().
+        Annotation annotation = new ProtoFieldAnnotation(1, mode);
+        Map map = new HashMap<>();
+        map.put(annotation.annotationType(), annotation);
+        // The copy taken here is separate from map, so later puts to map would not change it.
+        Collections.unmodifiableMap(new HashMap<>(map));
+        Annotation annotation1 = new ProtoFieldAnnotation(2, mode);
+        Map map2 = new HashMap<>();
+        map2.put(annotation1.annotationType(), annotation1);
+        Collections.unmodifiableMap(new HashMap<>(map2));
+        Annotation annotation2 = new ProtoFieldAnnotation(3, mode);
+        Map map4 = new HashMap<>();
+        map4.put(annotation2.annotationType(), annotation2);
+        Collections.unmodifiableMap(new HashMap<>(map4));
+        ProtoFieldAnnotation lastTag = new ProtoFieldAnnotation(4, mode);
+        HashMap map6 = new HashMap<>();
+        // Only the last field, 4, goes to AnnotationMaps.register, with one new empty HashMap for
+        // both map arguments.
+        AnnotationMaps.register(lastTag, map6, lastTag, map6);
+    }
+
+    @Override
+    public final void configure(Object obj, Object builder) {
+        Message7 subject = (Message7) obj;
+        u6.ConfigBuilder context = (u6.ConfigBuilder) builder;
+        throw null;
+    }
+
+}

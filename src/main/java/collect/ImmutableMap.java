@@ -1,0 +1,143 @@
+package collect;
+
+import java.io.Serializable;
+import java.util.Map;
+import java.util.Set;
+
+import javax.annotation.CheckForNull;
+
+/**
+ * Every view and size call casts this to RegularImmutableMap, so only that subclass is supported.
+ */
+public abstract class ImmutableMap implements Map, Serializable {
+	@CheckForNull
+	public transient ImmutableSet entrySetCache;
+	@CheckForNull
+	public transient ImmutableSet keySetCache;
+	@CheckForNull
+	public transient TranslationCallback valuesCache;
+
+    @Override
+    public final Set keySet() {
+        ImmutableSet result = keySetCache;
+        // Unsynchronized: concurrent first calls may each build and store a view, and the last
+        // write wins.
+        if (result == null) {
+            RegularImmutableMap map = (RegularImmutableMap) this;
+            ImmutableMapEntrySet keys = new ImmutableMapEntrySet(map.keysAndValues, 0, 1);
+            return keySetCache = new ImmutableKeySet(map, keys);
+        }
+        return result;
+    }
+
+    @Override
+    public final ImmutableSet entrySet() {
+        ImmutableSet result = entrySetCache;
+        if (result == null) {
+            RegularImmutableMap map = (RegularImmutableMap) this;
+            return entrySetCache = new MapEntrySet(map, map.keysAndValues, 1);
+        }
+        return result;
+    }
+
+    @Override
+    public final TranslationCallback values() {
+        TranslationCallback result = valuesCache;
+        if (result == null) {
+            RegularImmutableMap map = (RegularImmutableMap) this;
+            return valuesCache = new ImmutableMapEntrySet(map.keysAndValues, 1, 1);
+        }
+        return result;
+    }
+
+    @Override
+    @Deprecated
+    public final void clear() {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final boolean isEmpty() {
+        return ((RegularImmutableMap) this).size() == 0;
+    }
+
+    @Override
+    public final boolean containsKey(@CheckForNull Object key) {
+        // True exactly when get returns non-null.
+        return get(key) != null;
+    }
+
+    @Override
+    public final boolean containsValue(@CheckForNull Object value) {
+        return values().contains(value);
+    }
+
+    @Override
+    @Deprecated
+    @CheckForNull
+    public final Object put(Object key, Object value) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    @Deprecated
+    public final void putAll(Map map) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    @Deprecated
+    @CheckForNull 
+    public final Object remove(@CheckForNull Object object) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final boolean equals(@CheckForNull Object obj) {
+        // Equality compares entry sets, so any Map with the same mappings is equal whatever its
+        // class.
+        return this == obj || (obj instanceof Map && entrySet().equals(((Map) obj).entrySet()));
+    }
+
+    @Override
+    public final int hashCode() {
+        // Hashing the entry set keeps hashCode consistent with equals above.
+        return Sets.hashCodeImpl(entrySet());
+    }
+
+    @Override
+    public final String toString() {
+        int size = ((RegularImmutableMap) this).size();
+        ObjectUtils.checkNonnegative(size, "size");
+        // About 8 chars per entry, computed in long and capped at 2^30 so the int cast cannot
+        // overflow; 10 entries reserve 80.
+        StringBuilder sb = new StringBuilder((int) Math.min(size * 8L, 1073741824L));
+        sb.append('{');
+        // z stays true until the first entry is written, so no separator precedes it.
+        boolean z = true;
+        for (Object next : entrySet()) {
+            if (!z) {
+                sb.append(", ");
+            }
+            z = false;
+            sb.append(((Map.Entry) next).getKey());
+            sb.append('=');
+            sb.append(((Map.Entry) next).getValue());
+        }
+        sb.append('}');
+        return sb.toString();
+    }
+
+    @Override
+    @CheckForNull
+    public final Object getOrDefault(@CheckForNull Object obj, @CheckForNull Object obj2) {
+        Object result = get(obj);
+        // A null from get is treated as absent, so the default is returned.
+        return (result != null) ? result : obj2;
+    }
+
+    @Override
+    @CheckForNull
+    public abstract Object get(@CheckForNull Object key);
+
+}

@@ -1,0 +1,16 @@
+package collect;
+
+/**
+ * Both methods throw NullPointerException on every call.
+ */
+public final class OpaqueValue {
+    @Override
+    public final boolean equals(Object obj) {
+        throw null;
+    }
+
+    @Override
+    public final int hashCode() {
+        throw null;
+    }
+}

@@ -1,0 +1,53 @@
+package collect;
+
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Encoder for ExtensionRecord values. The static block builds one ProtobufTag per tag, for tags 1
+ * to 6, all with the DEFAULT int encoding.
+ */
+public final class ProtoExtensionSchema implements encoding.ValueEncoder {
+    public static final ProtoExtensionSchema INSTANCE;
+
+    // Builds the field descriptors for tags 1 to 6.
+    static {
+        IntEncoding encoding = IntEncoding.DEFAULT;
+        INSTANCE = new ProtoExtensionSchema();
+        // Each tag's map is keyed by the tag's annotation type, so it holds exactly one entry.
+        Annotation tag1 = new ProtobufTag(1, encoding);
+        Map fields1 = new HashMap<>();
+        fields1.put(tag1.annotationType(), tag1);
+        Collections.unmodifiableMap(new HashMap<>(fields1));
+        Annotation tag2 = new ProtobufTag(2, encoding);
+        Map fields2 = new HashMap<>();
+        fields2.put(tag2.annotationType(), tag2);
+        Collections.unmodifiableMap(new HashMap<>(fields2));
+        Annotation tag3 = new ProtobufTag(3, encoding);
+        Map fields3 = new HashMap<>();
+        fields3.put(tag3.annotationType(), tag3);
+        Collections.unmodifiableMap(new HashMap<>(fields3));
+        Annotation tag4 = new ProtobufTag(4, encoding);
+        Map fields4 = new HashMap<>();
+        fields4.put(tag4.annotationType(), tag4);
+        Collections.unmodifiableMap(new HashMap<>(fields4));
+        Annotation tag5 = new ProtobufTag(5, encoding);
+        Map fields5 = new HashMap<>();
+        fields5.put(tag5.annotationType(), tag5);
+        Collections.unmodifiableMap(new HashMap<>(fields5));
+        ProtobufTag lastTag = new ProtobufTag(6, encoding);
+        HashMap lastFields = new HashMap<>();
+        // Tag 6, the last one, goes to DescriptorHelper with an empty field map, unlike the
+        // one-entry maps for tags 1 to 5.
+        DescriptorHelper.register(lastTag, lastFields, lastTag, lastFields);
+    }
+
+    @Override
+    public final void encode(Object object, Object target) {
+        ExtensionRecord record = (ExtensionRecord) object;
+        encoding.EncoderContext context = (encoding.EncoderContext) target;
+        throw null;
+    }
+}

@@ -1,0 +1,10 @@
+package collect;
+
+import android.os.IInterface;
+
+/**
+ * Extends IInterface, so implementations can expose their binder through asBinder().
+ */
+public interface RemoteInterface extends IInterface {
+    RemoteResult getRemote(c4.Options options);
+}

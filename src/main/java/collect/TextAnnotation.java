@@ -1,0 +1,43 @@
+package collect;
+
+import android.graphics.Rect;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.List;
+
+public final class TextAnnotation extends w3.TextBase {
+    public static final Parcelable.Creator<TextAnnotation> CREATOR = new TextAnnotationCreator();
+
+    public final String text;
+    public final Rect boundingBox;
+    public final List corners;
+    public final String language;
+    public final List lines;
+
+    /**
+     * Stores the lists and rectangle by reference, so later changes by the caller are visible
+     * here.
+     */
+    public TextAnnotation(String str, Rect rect, List list, String str2, List list2) {
+        this.text = str;
+        this.boundingBox = rect;
+        this.corners = list;
+        this.language = str2;
+        this.lines = list2;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        // Field ids 1 to 5 written below must match what TextAnnotationCreator reads; the value
+        // returned here is passed to the final call once all fields are written.
+        int beginObjectHeader = androidx.activity.k_2.w(parcel, 20293);
+        androidx.activity.k_2.t(parcel, 1, text, false);
+        androidx.activity.k_2.s(parcel, 2, boundingBox, i, false);
+        androidx.activity.k_2.v(parcel, 3, corners, false);
+        androidx.activity.k_2.t(parcel, 4, language, false);
+        androidx.activity.k_2.v(parcel, 5, lines, false);
+        androidx.activity.k_2.x(parcel, beginObjectHeader);
+    }
+
+}

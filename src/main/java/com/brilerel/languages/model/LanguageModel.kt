@@ -1,0 +1,14 @@
+package com.brilerel.languages.model
+
+/**
+ * Only flag lacks a default, so every construction must pass it.
+ */
+data class LanguageModel(
+
+    val languageCode: String = "",
+    val languageName: String = "",
+    val supportedLangCode: String = "",
+    val flag: Int,
+    val languageMeaning: String = "",
+    var isheader: Boolean = false
+)

@@ -1,0 +1,44 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
+package e9
+
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.AbstractCoroutineContextKey
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.getPolymorphicElement
+import kotlin.coroutines.minusPolymorphicKey
+
+abstract class p_2 : AbstractCoroutineContextElement(ContinuationInterceptor), ContinuationInterceptor {
+
+   /**
+    * Polymorphic key: looking up by ContinuationInterceptor or by this key finds the same element.
+    */
+   companion object m : AbstractCoroutineContextKey<ContinuationInterceptor, p_2>(ContinuationInterceptor, o_2.n)
+
+   final override fun <T> interceptContinuation(continuation: Continuation<T>): Continuation<T> =
+      h9.e_2(this, continuation)
+
+   // keys of subclasses are matched polymorphically
+   override fun <E : CoroutineContext.Element> get(key: CoroutineContext.Key<E>): E? = getPolymorphicElement(key)
+
+   override fun minusKey(key: CoroutineContext.Key<*>): CoroutineContext = minusPolymorphicKey(key)
+
+   /**
+    * Only continuations returned by interceptContinuation are released here, so the cast matches
+    * what it produced.
+    */
+   final override fun releaseInterceptedContinuation(continuation: Continuation<*>) {
+      (continuation as h9.e_2<*>).j()
+   }
+
+   override fun toString(): String = javaClass.simpleName + "@" + v_2.i(this)
+
+   abstract fun C(context: CoroutineContext, block: Runnable)
+
+   /**
+    * True for every subclass except h1_2, unless overridden.
+    */
+   open fun e0(context: CoroutineContext): Boolean = this !is h1_2
+}

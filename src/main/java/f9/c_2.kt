@@ -1,0 +1,51 @@
+@file:JvmName("c_2")
+
+package f9
+
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import android.view.Choreographer
+
+@Volatile
+private var choreographer: Choreographer? = null
+
+/**
+ * Any failure while building it leaves this null.
+ */
+private val mainDispatcher: b_2? =
+   try {
+      a_2(
+         a(
+            Looper.getMainLooper(),
+            true
+         ),
+         null,
+         false
+      )
+   } catch (_: Throwable) {
+      null
+   }
+
+fun a(lopper: Looper, async: Boolean): Handler {
+   if (async) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+         // From API 28 on, createAsync builds the async Handler.
+         return Handler::class.java.getDeclaredMethod("createAsync", Looper::class.java).invoke(
+            null, lopper
+         ) as Handler
+      }
+      // Older versions use the hidden constructor with an async flag. If it is absent, a plain
+      // synchronous Handler is returned.
+      val constructor = try {
+         Handler::class.java.getDeclaredConstructor(
+            Looper::class.java, Handler.Callback::class.java,
+            Boolean::class.javaPrimitiveType
+         )
+      } catch (_: NoSuchMethodException) {
+         return Handler(lopper)
+      }
+      return constructor.newInstance(lopper, null, true)
+   }
+   return Handler(lopper)
+}
