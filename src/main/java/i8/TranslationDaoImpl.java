@@ -157,9 +157,7 @@ public final class TranslationDaoImpl implements TranslationDao {
         }
         __db.j();
         // hand the shared statement back so it can be reused
-        if (_stmt == __preparedStmtOfDeleteAll.c) {
-            __preparedStmtOfDeleteAll.a.set(false);
-        }
+        __preparedStmtOfDeleteAll.d(_stmt);
     }
 
     @Override
@@ -473,9 +471,7 @@ public final class TranslationDaoImpl implements TranslationDao {
         } finally {
             __db.j();
             // hand the shared statement back so it can be reused
-            if (_stmt == __preparedStmtOfUpdateFavourite.c) {
-                __preparedStmtOfUpdateFavourite.a.set(false);
-            }
+            __preparedStmtOfUpdateFavourite.d(_stmt);
         }
     }
 

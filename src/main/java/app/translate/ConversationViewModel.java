@@ -20,8 +20,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import m7.h_2;
-import m7.m_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
 
 /**
  * context is the application context, so keeping it here does not hold on to any activity.
@@ -46,15 +46,15 @@ public final class ConversationViewModel extends AndroidViewModel {
         // The key ends in a colon, so anything reading this JSON must use the key exactly, colon
         // included.
         hashMap.put("ConversationList:", dataList);
-        h_2 gson = new h_2();
+        Gson gson = new Gson();
         Class type = hashMap.getClass();
         StringWriter stringWriter = new StringWriter();
         try {
             // Output goes to an in-memory StringWriter. Any IOException is rethrown wrapped in
-            // m_2, so callers handle no checked exception.
-            gson.e(hashMap, type, gson.d(stringWriter));
+            // JsonIOException, so callers handle no checked exception.
+            gson.toJson(hashMap, type, gson.newJsonWriter(stringWriter));
         } catch (IOException e) {
-            throw new m_2(e);
+            throw new JsonIOException(e);
         }
         String json = stringWriter.toString();
         v_2.d(json, "Gson().toJson(map)");

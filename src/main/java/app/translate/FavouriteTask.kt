@@ -14,7 +14,7 @@ class FavouriteTask(private val mainViewModel: MainViewModel, private val onResu
     suspend fun execute() {
         // This call runs on the caller's dispatcher. A failure propagates to the caller and skips
         // onResult.
-        val result = mainViewModel.database.favouriteDao().getAll()
+        val result = mainViewModel.database.translationDao().getFavourites()
         withContext(Dispatchers.Main) {
             onResult(result)
         }

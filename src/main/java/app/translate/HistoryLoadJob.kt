@@ -9,7 +9,7 @@ class HistoryLoadJob(
     private val callback: (List<TranslationTable>) -> Unit
 ) {
     suspend operator fun invoke() {
-        val list = viewModel.database.translationDao().getAllTranslations()
+        val list = viewModel.database.translationDao().getAll()
         // The query runs on the caller's dispatcher; only the callback is switched to the main
         // thread.
         withContext(Dispatchers.Main) {

@@ -5,7 +5,7 @@ import android.app.Application;
 import android.content.Context;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.brilerel.languages.model.LanguageModel;
 
@@ -32,6 +32,6 @@ public final class LanguageViewModel extends AndroidViewModel {
         // The list is fetched once, at construction. The field is final, but the list itself can
         // still be modified.
         this.languages = AppUtils.getLanguageList();
-        new u_2<>().l("not change");
+        new MutableLiveData<>().setValue("not change");
     }
 }

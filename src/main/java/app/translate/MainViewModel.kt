@@ -27,7 +27,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     @SuppressLint("StaticFieldLeak")
     val appContext: Context = application.applicationContext
     val allLanguage = AppUtils.getLanguageList()
-    val database: CreateDatabase = CreateDatabase.getDatabase(appContext)
+    @JvmField val database: CreateDatabase = CreateDatabase.getDatabase(appContext)
 
     fun copyToClipboard(output: String) {
         val clipboard = appContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
@@ -51,7 +51,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     // An existing entry for the same translation is replaced, keeping its favourite flag.
     fun saveTranslation(translation: TranslationTable) {
         database.translationDao().apply {
-            findTranslation(
+            findByInputAndOutput(
                 inputText = translation.inputText,
                 inputCode = translation.inputCode,
                 outputText = translation.outputText,
@@ -60,7 +60,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
                 // Carried over before reinserting, so saving a translation again keeps its
                 // favourite mark.
                 translation.isFavourite = it.isFavourite
-                update(it)
+                delete(it)
                 insert(translation)
             } ?: insert(translation)
         }

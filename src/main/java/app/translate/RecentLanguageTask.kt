@@ -5,7 +5,7 @@ import com.brilerel.languages.database.entity.RecentLanguageTable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class RecentLanguageTask(private val viewModel: LanguageScreenViewModel, private val languageCode: String, private val onResult: (List<RecentLanguageTable>) -> Unit) {
+class RecentLanguageTask(private val viewModel: LanguageViewModel, private val languageCode: String, private val onResult: (List<RecentLanguageTable>) -> Unit) {
     /**
      * Executes the task of retrieving recent languages.
      *

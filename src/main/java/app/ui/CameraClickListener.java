@@ -68,9 +68,9 @@ public final class CameraClickListener implements View.OnClickListener {
                 // Id 0 and false are passed for every new row; the texts, codes, names and flags
                 // come from the current screen and language models.
                 TranslationTable translationTable = new TranslationTable(0, s, inputCode, inputName, inputFlag, outputString, outputCode, outputName, outputForFlag.getFlag(), false);
-                camera.getViewModel().insert(translationTable);
+                camera.getViewModel().saveTranslation(translationTable);
                 // The extra is whatever getLast() returns once insert() has been called.
-                Intent intent = new Intent(camera, MainActivity.class).addFlags(335544320).putExtra("object", camera.getViewModel().database.translationDao().getLast());
+                Intent intent = new Intent(camera, MainActivity.class).addFlags(335544320).putExtra("object", camera.getViewModel().database.translationDao().getLastTranslation());
                 camera.startActivity(intent);
                 break;
             }

@@ -35,7 +35,7 @@ public final class DeleteAllClickListener implements DialogInterface.OnClickList
                 History history = (History) target;
                 int i3 = History.REQUEST_CODE;
                 e9.v_2.e(history, "this$0");
-                CreateDatabase.getDatabase(history).historyDao().deleteAll();
+                CreateDatabase.getDatabase(history).translationDao().deleteAll();
                 Toast.makeText(history, "Successfully Delete All", Toast.LENGTH_SHORT).show();
                 dialogInterface.dismiss();
                 // Only History closes itself after clearing. Conversation, SavedChat and Setting
@@ -56,8 +56,8 @@ public final class DeleteAllClickListener implements DialogInterface.OnClickList
                 Setting setting = (Setting) target;
                 int i5 = Setting.REQUEST_CODE;
                 e9.v_2.e(setting, "this$0");
-                CreateDatabase.getDatabase(setting).historyDao().deleteAll();
-                CreateDatabase.getDatabase(setting).recentDao().deleteAll();
+                CreateDatabase.getDatabase(setting).translationDao().deleteAll();
+                CreateDatabase.getDatabase(setting).recentLanguageDao().deleteAll();
                 Toast.makeText(setting, "Delete All History ", Toast.LENGTH_SHORT).show();
                 dialogInterface.dismiss();
                 return;

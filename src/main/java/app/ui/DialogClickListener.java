@@ -78,7 +78,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 Dialog dialog2 = (Dialog) this.dialog;
                 NullChecks.checkParameter(this$02, "this$0");
                 NullChecks.checkParameter(dialog2, "$dialog");
-                SavedConversationDao r = CreateDatabase.getInstance(this$02.getContext()).savedConversationDao();
+                SavedConversationDao r = CreateDatabase.getDatabase(this$02.getContext()).savedConversationDao();
                 // position must still be a valid index into list when the click happens.
                 Object obj = this$02.list.get(i3);
                 NullChecks.checkExpression(obj, "list[position]");
@@ -96,7 +96,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 NullChecks.checkParameter(holder, "$holder");
                 // Flips the flag in memory first, then writes the new value to the database by id.
                 this$03.list.get(i4).setFavourite(!this$03.list.get(i4).isFavourite());
-                CreateDatabase.getInstance(this$03.getContext()).translationDao().updateFavourite(this$03.list.get(i4).getId(), this$03.list.get(i4).isFavourite());
+                CreateDatabase.getDatabase(this$03.getContext()).translationDao().updateFavourite(this$03.list.get(i4).getId(), this$03.list.get(i4).isFavourite());
                 // In favourite mode the toggled item leaves the list whatever its new state.
                 if (NullChecks.areEqual(this$03.mode, "favourite")) {
                     Log.d("pos_", String.valueOf(i4));

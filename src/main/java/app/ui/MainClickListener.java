@@ -21,7 +21,7 @@ import com.brilerel.translate.all.languages.R;
 
 import databinding.MainBinding;
 import kotlin.jvm.internal.Intrinsics;
-import app.translate.TranslationViewModel;
+import app.translate.MainViewModel;
 
 /**
  * Routes every click on the main screen to one behaviour, chosen by the action code given at
@@ -237,7 +237,7 @@ public final class MainClickListener implements View.OnClickListener {
                     throw null;
                 }
                 mainBinding.content.inputText.clearFocus();
-                TranslationViewModel viewModel = mainActivity.getViewModel();
+                MainViewModel viewModel = mainActivity.getViewModel();
                 mainBinding = mainActivity.binding;
                 if (mainBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -257,7 +257,7 @@ public final class MainClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("outputlnginfo");
                     throw null;
                 }
-                viewModel.translateText(inputWord, languageCode, outputLanguageModel.getLanguageCode(), new TranslationResultHandler(mainActivity));
+                viewModel.translateWord(inputWord, languageCode, outputLanguageModel.getLanguageCode(), new TranslationResultHandler(mainActivity));
                 return;
             }
             case 17:
@@ -274,7 +274,7 @@ public final class MainClickListener implements View.OnClickListener {
 
     private final void onCopyOutput() {
         MainActivity mainActivity = this.activity;
-        TranslationViewModel viewModel = mainActivity.getViewModel();
+        MainViewModel viewModel = mainActivity.getViewModel();
         MainBinding mainBinding = mainActivity.binding;
         if (mainBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -314,7 +314,7 @@ public final class MainClickListener implements View.OnClickListener {
 
     private final void onShareButton() {
         MainActivity mainActivity = this.activity;
-        TranslationViewModel viewModel = mainActivity.getViewModel();
+        MainViewModel viewModel = mainActivity.getViewModel();
         MainBinding mainBinding = mainActivity.binding;
         if (mainBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -514,7 +514,7 @@ public final class MainClickListener implements View.OnClickListener {
 
     private final void onFullScreenButton() {
         MainActivity mainActivity = this.activity;
-        TranslationViewModel viewModel = mainActivity.getViewModel();
+        MainViewModel viewModel = mainActivity.getViewModel();
         MainBinding mainBinding = mainActivity.binding;
         if (mainBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -541,7 +541,7 @@ public final class MainClickListener implements View.OnClickListener {
                     throw null;
                 }
                 mainBinding.content.favouriteButton.setImageResource(R.drawable.ic_star_white);
-                CreateDatabase.getInstance(mainActivity).translationDao().updateFavourite(translationTable.getId(), false);
+                CreateDatabase.getDatabase(mainActivity).translationDao().updateFavourite(translationTable.getId(), false);
             } else {
                 translationTable.setFavourite(true);
                 mainBinding = mainActivity.binding;
@@ -550,7 +550,7 @@ public final class MainClickListener implements View.OnClickListener {
                     throw null;
                 }
                 mainBinding.content.favouriteButton.setImageResource(R.drawable.ic_star_yellow);
-                CreateDatabase.getInstance(mainActivity).translationDao().updateFavourite(translationTable.getId(), true);
+                CreateDatabase.getDatabase(mainActivity).translationDao().updateFavourite(translationTable.getId(), true);
             }
         }
     }

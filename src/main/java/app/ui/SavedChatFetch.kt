@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun fetchSavedChat(savedChat: SavedChat,liveDataResult: (LiveData<MutableList<SavedConversationTable>>) -> Unit) {
     val dao =
-        CreateDatabase.getInstance(savedChat)
+        CreateDatabase.getDatabase(savedChat)
             .savedConversationDao()
     val liveData=dao.getAll()
     // getAll runs on the caller's dispatcher. Only the callback is switched to the main thread.

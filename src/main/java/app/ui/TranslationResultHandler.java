@@ -85,7 +85,7 @@ public final class TranslationResultHandler extends BaseLambda implements UnaryF
                                                                     // flag, then the result and the output code, name
                                                                     // and flag.
                                                                     TranslationTable translationTable = new TranslationTable(0, obj3, supportedLangCode, languageName, flag, translated, supportedLangCode2, languageName2, languageModel8.getFlag(), false);
-                                                                    activity.getViewModel().insert(translationTable);
+                                                                    activity.getViewModel().saveTranslation(translationTable);
                                                                 } else {
                                                                     NullChecks.throwUninitialized("outputlnginfo");
                                                                     // Reached only if the call above returns; throw null
@@ -119,9 +119,9 @@ public final class TranslationResultHandler extends BaseLambda implements UnaryF
                                     } catch (Exception e) {
                                         activity.showToast(String.valueOf(e.getMessage()));
                                     }
-                                    // Reloads the whole history after the save attempt, whether or
-                                    // not it succeeded.
-                                    activity.translationTable = activity.getViewModel().database.translationDao().getAll();
+                                    // Holds the row just saved as the loaded translation, after the
+                                    // save attempt, whether or not it succeeded.
+                                    activity.translationTable = activity.getViewModel().database.translationDao().getLastTranslation();
                                     MainBinding mainBinding6 = activity.binding;
                                     if (mainBinding6 != null) {
                                         mainBinding6.content.resultActions.setVisibility(0);

@@ -55,7 +55,7 @@ import app.ui.MainActivityTask;
 import app.ui.MainClickListener;
 import app.ui.SearchTextWatcher2;
 import app.util.AppUtils;
-import app.translate.TranslationViewModel;
+import app.translate.MainViewModel;
 
 import java.io.Serializable;
 import java.util.Locale;
@@ -75,7 +75,7 @@ public final class MainActivity extends CompatActivity implements TextToSpeech.O
     public LanguageModel outputLanguage;
 
     /**
-     * Holds the TranslationViewModel once it is first read. Read it only through getViewModel.
+     * Holds the MainViewModel once it is first read. Read it only through getViewModel.
      */
     public final LazyValue viewModel;
 
@@ -113,10 +113,10 @@ public final class MainActivity extends CompatActivity implements TextToSpeech.O
                         ViewModelProvider.AndroidViewModelFactory.Companion;
                 Application application = mainActivity.getApplication();
                 NullChecks.checkExpressionNotNull(application, "this.application");
-                // A ViewModelProvider keyed on this activity returns the same TranslationViewModel
+                // A ViewModelProvider keyed on this activity returns the same MainViewModel
                 // across configuration changes.
-                return (TranslationViewModel) new ViewModelProvider(mainActivity, companion.getInstance(application))
-                        .get(TranslationViewModel.class);
+                return (MainViewModel) new ViewModelProvider(mainActivity, companion.getInstance(application))
+                        .get(MainViewModel.class);
             }
         });
 
@@ -984,8 +984,8 @@ public final class MainActivity extends CompatActivity implements TextToSpeech.O
      * The first call builds the view model through the factory set in the constructor, and later
      * calls return that same instance.
      */
-    public final TranslationViewModel getViewModel() {
-        return (TranslationViewModel) viewModel.getValue();
+    public final MainViewModel getViewModel() {
+        return (MainViewModel) viewModel.getValue();
     }
 
 

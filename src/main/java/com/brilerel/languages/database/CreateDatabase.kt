@@ -1,0 +1,48 @@
+package com.brilerel.languages.database
+
+import android.content.Context
+import androidx.room.Database
+import androidx.room.Room
+import app.dao.ConversationDao
+import app.dao.RecentLanguageDao
+import app.dao.SavedConversationDao
+import com.brilerel.languages.database.entity.ConversationTable
+import com.brilerel.languages.database.entity.RecentLanguageTable
+import com.brilerel.languages.database.entity.SavedConversationTable
+import com.brilerel.languages.database.entity.TranslationTable
+import i8.TranslationDao
+import i8.TranslationDaoImpl
+
+/**
+ * The app's Room database, one instance per process. The screens query it on the main thread.
+ */
+@Database(
+    entities = [TranslationTable::class, ConversationTable::class, SavedConversationTable::class, RecentLanguageTable::class],
+    version = 1,
+    exportSchema = false
+)
+abstract class CreateDatabase : a2.k_2() {
+    private val translationDao: TranslationDao by lazy { TranslationDaoImpl(this) }
+
+    fun translationDao(): TranslationDao = translationDao
+
+    abstract fun conversationDao(): ConversationDao
+
+    abstract fun savedConversationDao(): SavedConversationDao
+
+    abstract fun recentLanguageDao(): RecentLanguageDao
+
+    companion object {
+        @Volatile
+        private var instance: CreateDatabase? = null
+
+        @JvmStatic
+        fun getDatabase(context: Context): CreateDatabase =
+            instance ?: synchronized(this) {
+                instance ?: Room.databaseBuilder(context.applicationContext, CreateDatabase::class.java, "translation_database")
+                    .allowMainThreadQueries()
+                    .build()
+                    .also { instance = it }
+            }
+    }
+}
