@@ -7,7 +7,6 @@ import app.components.DeferredHolder;
 import app.deferred.DeferredValue;
 import app.device.SessionData;
 import app.sessions.OpenSessionTask;
-import app.strings.StringConcat;
 
 /**
  * Stands in for a native component that arrives later; queries give empty answers until a delegate
@@ -31,7 +30,7 @@ public final class DeferredNativeComponent implements NativeComponent {
   @Override
   public void openSession(
       String sessionId, String reportsPath, long startedAtSeconds, SessionData sessionData) {
-    final String sessionLogString = StringConcat.concat("Deferring native open session: ", sessionId);
+    final String sessionLogString = "Deferring native open session: " + sessionId;
     CrashlyticsLogger.LOGGER.verbose(sessionLogString);
 
     ((DeferredHolder) deferredComponent).whenReady(

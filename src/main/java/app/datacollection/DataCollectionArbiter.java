@@ -6,7 +6,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import app.contexts.ContextHelper;
 import app.events.EventPublisher;
 
 public class DataCollectionArbiter {
@@ -22,7 +21,7 @@ public class DataCollectionArbiter {
   public DataCollectionArbiter(Context context, String applicationId, EventPublisher callbacks) {
     // Use device protected storage on API 24 and above.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-      context = ContextHelper.Api24.createDeviceProtectedStorageContext(context);
+      context = context.createDeviceProtectedStorageContext();
     }
     this.context = context;
     // The file name includes applicationId, so each application id keeps its own stored setting.

@@ -72,7 +72,7 @@ extends Report.Details.OperatingSystemBase {
 
     @Override
     public String toString() {
-        StringBuilder stringBuilder = androidx.activity.e_2.a("OperatingSystem{platform=");
+        StringBuilder stringBuilder = new StringBuilder("OperatingSystem{platform=");
         stringBuilder.append(this.platform);
         stringBuilder.append(", version=");
         stringBuilder.append(this.version);

@@ -63,7 +63,7 @@ extends EnvironmentData.OsDataBase {
 
     @Override
     public String toString() {
-        StringBuilder stringBuilder = androidx.activity.e_2.a("OsData{osRelease=");
+        StringBuilder stringBuilder = new StringBuilder("OsData{osRelease=");
         stringBuilder.append(this.osRelease);
         stringBuilder.append(", osCodeName=");
         stringBuilder.append(this.osCodeName);

@@ -36,7 +36,7 @@ extends Report.Details.UserBase {
 
     @Override
     public String toString() {
-        StringBuilder stringBuilder = androidx.activity.e_2.a("User{identifier=");
+        StringBuilder stringBuilder = new StringBuilder("User{identifier=");
         stringBuilder.append(this.identifier);
         stringBuilder.append("}");
         return stringBuilder.toString();

@@ -12,8 +12,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.tracing.TraceUtils;
-
 /**
  * Finds initializers named in manifest metadata and creates each once, dependencies first, caching
  * each result by class.
@@ -84,7 +82,7 @@ public final class AppInitializer {
   public final <T> T doInitialize(
       Class<? extends StartupInitializer<?>> component,
       Set<Class<?>> initializing) {
-    boolean traceEnabled = TraceUtils.isEnabled();
+    boolean traceEnabled = androidx.tracing.Trace.isEnabled();
     try {
       if (traceEnabled) {
         Trace.beginSection(component.getSimpleName());

@@ -4,8 +4,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 
-import u4.i_2;
-import u4.l_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public class TaskCache
 {
@@ -25,7 +25,7 @@ public class TaskCache
     /**
      * Result task instance.
      */
-    public i_2<TaskResult> task;
+    public Task<TaskResult> task;
 
     /**
      * Create new cache.
@@ -46,16 +46,16 @@ public class TaskCache
      *
      * @return result task
      */
-    public synchronized i_2<TaskResult> getTask()
+    public synchronized Task<TaskResult> getTask()
     {
         // Synchronized so that concurrent callers share one task instead of each creating their
         // own.
-        i_2<TaskResult> currentTask = task;
-        // A new task is made only when none exists, or when k() holds and l() does not. In every
+        Task<TaskResult> currentTask = task;
+        // A new task is made only when none exists, or the last one ended unsuccessfully. In every
         // other case the same task is returned.
-        if ((currentTask == null) || (currentTask.k() && !currentTask.l()))
+        if ((currentTask == null) || (currentTask.isComplete() && !currentTask.isSuccessful()))
         {
-            task = l_2.c(executor, loader::load);
+            task = Tasks.call(executor, loader::load);
         }
 
         return task;

@@ -1,7 +1,5 @@
 package app.util2;
 
-import androidx.activity.e_2;
-
 /** A tuple of two objects. */
 public class Pair<F, S> {
 
@@ -37,6 +35,6 @@ public class Pair<F, S> {
 
   @Override
   public String toString() {
-    return e_2.a("Pair{").append(first).append(" ").append(second).append("}").toString();
+    return new StringBuilder("Pair{").append(first).append(" ").append(second).append("}").toString();
   }
 }

@@ -1,13 +1,13 @@
 package app.util2;
 
-import app.pool.ObjectPool;
+import androidx.core.util.Pools;
 
 /** A simple thread safe pool of objects with a maximum capacity. */
-public class SynchronizedPool<T> extends ObjectPool {
+public class SynchronizedPool<T> extends Pools.SimplePool<T> {
   public final Object lock = new Object();
 
   public SynchronizedPool(int maxPoolSize) {
-    super(maxPoolSize, 1);
+    super(maxPoolSize);
   }
 
   @Override
@@ -20,7 +20,7 @@ public class SynchronizedPool<T> extends ObjectPool {
   }
 
   @Override
-  public boolean release(Object instance) {
+  public boolean release(T instance) {
     synchronized (lock) {
       return super.release(instance);
     }

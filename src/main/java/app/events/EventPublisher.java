@@ -1,0 +1,7 @@
+package app.events;
+
+/**
+ * Publishes events to the components that subscribed to them.
+ */
+public interface EventPublisher {
+}

@@ -1,0 +1,8 @@
+package app.storage;
+
+/**
+ * Result a {@link TaskLoader} loads and a {@link TaskCache} keeps.
+ */
+public class TaskResult
+{
+}
