@@ -24,7 +24,7 @@ public abstract class ImmutableMap implements Map, Serializable {
         // write wins.
         if (result == null) {
             RegularImmutableMap map = (RegularImmutableMap) this;
-            ImmutableMapEntrySet keys = new ImmutableMapEntrySet(map.keysAndValues, 0, 1);
+            ImmutableMapEntrySet keys = new ImmutableMapEntrySet(map.keysAndValues, 0, map.size());
             return keySetCache = new ImmutableKeySet(map, keys);
         }
         return result;
@@ -35,7 +35,7 @@ public abstract class ImmutableMap implements Map, Serializable {
         ImmutableSet result = entrySetCache;
         if (result == null) {
             RegularImmutableMap map = (RegularImmutableMap) this;
-            return entrySetCache = new MapEntrySet(map, map.keysAndValues, 1);
+            return entrySetCache = new ImmutableArrayMap(map, map.keysAndValues, map.size());
         }
         return result;
     }
@@ -45,7 +45,7 @@ public abstract class ImmutableMap implements Map, Serializable {
         TranslationCallback result = valuesCache;
         if (result == null) {
             RegularImmutableMap map = (RegularImmutableMap) this;
-            return valuesCache = new ImmutableMapEntrySet(map.keysAndValues, 1, 1);
+            return valuesCache = new ImmutableMapEntrySet(map.keysAndValues, 1, map.size());
         }
         return result;
     }

@@ -16,7 +16,7 @@ public final class MapEntryList extends ImmutableList {
 
     @Override
     public final Object get(int index) {
-        Checks.checkElementIndex(index, this.map.count, "index");
+        Preconditions.checkElementIndex(index, this.map.count, "index");
         // Entry i uses slots 2i and 2i + 1. For example, entry 3 reads slots 6 and 7.
         int keyIndex = index + index;
         ImmutableArrayMap arrayMap = this.map;

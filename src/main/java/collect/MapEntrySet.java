@@ -37,7 +37,7 @@ public final class MapEntrySet extends AbstractSet {
             int index = this.map.indexOf(entry.getKey());
             // An entry matches only if its key is present and the stored value equals the entry's
             // value under ObjectUtil.equal.
-            if (index != -1 && ObjectUtil.equal(CompactMap.valueAt(this.map, index), entry.getValue())) {
+            if (index != -1 && ObjectUtils.equal(CompactMap.valueAt(this.map, index), entry.getValue())) {
                 return true;
             }
         }

@@ -51,7 +51,7 @@ public abstract class MapIterator implements Iterator {
         }
         // Only one remove is allowed per call to next; a currentIndex of -1 marks that it has been
         // used.
-        Checks.checkState(this.currentIndex >= 0, "no calls to next() since the last call to remove()");
+        Preconditions.checkState(this.currentIndex >= 0, "no calls to next() since the last call to remove()");
         // Keeps pace with the step the map adds to its modification count.
         this.expectedModCount += 32;
         CompactMap map = this.map;

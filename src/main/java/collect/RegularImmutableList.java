@@ -27,7 +27,7 @@ public final class RegularImmutableList extends ImmutableList {
 
     @Override
     public final Object get(int index) {
-        Checks.checkElementIndex(index, this.length, "index");
+        Preconditions.checkElementIndex(index, this.length, "index");
         Object object = this.array[index];
         // Slots below length must be non-null; reading a null slot throws.
         Objects.requireNonNull(object);
