@@ -23,7 +23,7 @@ public final class CacheKey {
             return false;
         }
         CacheKey other = (CacheKey) object;
-        return common.Equality.equal(this.first, other.first) && common.Equality.equal(this.second, other.second) && common.Equality.equal(null, null) && common.Equality.equal(null, null);
+        return java.util.Objects.equals(this.first, other.first) && java.util.Objects.equals(this.second, other.second) && java.util.Objects.equals(null, null) && java.util.Objects.equals(null, null);
     }
 
     @Override

@@ -7,7 +7,7 @@ public final class ParcelableCreator3 implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel in) {
-        int end = w3.SafeParcelReader.validateObjectHeader(in);
+        int end = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.validateObjectHeader(in);
         int iAttribute = 0;
         int iAttribute2 = 0;
         int iAttribute3 = 0;
@@ -17,26 +17,26 @@ public final class ParcelableCreator3 implements Parcelable.Creator {
             int header = in.readInt();
             switch ((char) header) {
                 case '\u0002':
-                    iAttribute = w3.SafeParcelReader.readInt(in, header);
+                    iAttribute = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readInt(in, header);
                     break;
                 case '\u0003':
-                    iAttribute2 = w3.SafeParcelReader.readInt(in, header);
+                    iAttribute2 = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readInt(in, header);
                     break;
                 case '\u0004':
-                    iAttribute3 = w3.SafeParcelReader.readInt(in, header);
+                    iAttribute3 = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readInt(in, header);
                     break;
                 case '\u0005':
-                    iAttribute4 = w3.SafeParcelReader.readInt(in, header);
+                    iAttribute4 = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readInt(in, header);
                     break;
                 case '\u0006':
-                    iSampleRate = w3.SafeParcelReader.readFloat(in, header);
+                    iSampleRate = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readFloat(in, header);
                     break;
                 default:
-                    w3.SafeParcelReader.skipUnknownField(in, header);
+                    com.google.android.gms.common.internal.safeparcel.SafeParcelReader.skipUnknownField(in, header);
                     break;
             }
         }
-        w3.SafeParcelReader.ensureAtEnd(in, end);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ensureAtEnd(in, end);
         return new ParcelableConfig(iAttribute, iAttribute2, iAttribute3, iAttribute4, iSampleRate);
     }
 

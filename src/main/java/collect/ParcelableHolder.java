@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * Parcel-backed holder. Instances are created from a parcel through CREATOR, which is a
  * ParcelableHolderCreator.
  */
-public final class ParcelableHolder extends parcel.ParcelableBase {
+public final class ParcelableHolder extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     public static final Parcelable.Creator<ParcelableHolder> CREATOR;
 
     static {
@@ -16,7 +16,7 @@ public final class ParcelableHolder extends parcel.ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int headerPosition = androidx.activity.k_2.w(parcel, 20293);
-        androidx.activity.k_2.x(parcel, headerPosition);
+        int headerPosition = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(parcel);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(parcel, headerPosition);
     }
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-public final class TextAnnotation extends w3.TextBase {
+public final class TextAnnotation extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     public static final Parcelable.Creator<TextAnnotation> CREATOR = new TextAnnotationCreator();
 
     public final String text;
@@ -31,13 +31,13 @@ public final class TextAnnotation extends w3.TextBase {
     public final void writeToParcel(Parcel parcel, int i) {
         // Field ids 1 to 5 written below must match what TextAnnotationCreator reads; the value
         // returned here is passed to the final call once all fields are written.
-        int beginObjectHeader = androidx.activity.k_2.w(parcel, 20293);
-        androidx.activity.k_2.t(parcel, 1, text, false);
-        androidx.activity.k_2.s(parcel, 2, boundingBox, i, false);
-        androidx.activity.k_2.v(parcel, 3, corners, false);
-        androidx.activity.k_2.t(parcel, 4, language, false);
-        androidx.activity.k_2.v(parcel, 5, lines, false);
-        androidx.activity.k_2.x(parcel, beginObjectHeader);
+        int beginObjectHeader = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(parcel);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, 1, text, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeParcelable(parcel, 2, boundingBox, i, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeTypedList(parcel, 3, corners, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, 4, language, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeTypedList(parcel, 5, lines, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(parcel, beginObjectHeader);
     }
 
 }

@@ -1,0 +1,6 @@
+package collect;
+
+/**
+ * A record that ProtoExtensionSchema encodes.
+ */
+public final class ExtensionRecord {}

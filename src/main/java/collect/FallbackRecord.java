@@ -1,0 +1,6 @@
+package collect;
+
+/**
+ * A record that ProtoUnknownSchema encodes.
+ */
+public final class FallbackRecord {}

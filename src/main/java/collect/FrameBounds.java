@@ -1,0 +1,6 @@
+package collect;
+
+/**
+ * The bounds part of a FrameConfig.
+ */
+public final class FrameBounds {}

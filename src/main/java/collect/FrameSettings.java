@@ -1,0 +1,6 @@
+package collect;
+
+/**
+ * The settings part of a FrameConfig.
+ */
+public final class FrameSettings {}

@@ -1,0 +1,6 @@
+package collect;
+
+/**
+ * The transform part of a FrameConfig.
+ */
+public final class FrameTransform {}

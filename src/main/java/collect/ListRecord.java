@@ -1,0 +1,6 @@
+package collect;
+
+/**
+ * A record that ProtoListSchema encodes.
+ */
+public final class ListRecord {}

@@ -1,0 +1,6 @@
+package collect;
+
+/**
+ * A record that ProtoMapSchema encodes.
+ */
+public final class MapRecord {}

@@ -1,0 +1,6 @@
+package collect;
+
+/**
+ * A record that ProtoMessageSchema encodes.
+ */
+public final class MessageRecord {}

@@ -1,0 +1,6 @@
+package collect;
+
+/**
+ * A record that ProtoOneofSchema encodes.
+ */
+public final class OneofRecord {}

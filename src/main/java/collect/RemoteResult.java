@@ -1,0 +1,6 @@
+package collect;
+
+/**
+ * What RemoteInterface.getRemote answers.
+ */
+public final class RemoteResult {}

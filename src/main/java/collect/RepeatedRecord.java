@@ -1,0 +1,6 @@
+package collect;
+
+/**
+ * A record that ProtoRepeatedSchema encodes.
+ */
+public final class RepeatedRecord {}

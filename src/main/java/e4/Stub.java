@@ -1,0 +1,24 @@
+package e4;
+
+import android.os.IBinder;
+import android.os.IInterface;
+
+/**
+ * Client side of a binder interface: holds the remote binder and the interface descriptor its
+ * calls are made under.
+ */
+public class Stub implements IInterface {
+    private final IBinder remote;
+    public final String descriptor;
+
+    /** kind tells which merged proxy class this is; the proxy itself does not depend on it. */
+    public Stub(IBinder remote, String descriptor, int kind) {
+        this.remote = remote;
+        this.descriptor = descriptor;
+    }
+
+    @Override
+    public IBinder asBinder() {
+        return remote;
+    }
+}

@@ -1,0 +1,8 @@
+package u6;
+
+import encoding.EncoderContext;
+
+/**
+ * The EncoderContext, under the name the EncoderConfigurator classes cast it to.
+ */
+public interface ConfigBuilder extends EncoderContext {}

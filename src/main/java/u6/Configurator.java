@@ -1,0 +1,18 @@
+package u6;
+
+import java.io.IOException;
+
+import encoding.ValueEncoder;
+
+/**
+ * Encoder of one class of objects, in the form the EncoderConfigurator classes implement:
+ * configure(object, context) writes the object's fields to the context (a ConfigBuilder).
+ */
+public interface Configurator extends ValueEncoder {
+    void configure(Object object, Object context) throws IOException;
+
+    @Override
+    default void encode(Object object, Object context) throws IOException {
+        configure(object, context);
+    }
+}
