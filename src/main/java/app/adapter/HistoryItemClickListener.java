@@ -27,10 +27,10 @@ import app.ui.DismissClickListener;
 public final class HistoryItemClickListener implements View.OnClickListener {
     // 0: delete with confirmation dialog, 1: open the conversation
     public final int action;
-    public final HistoryListAdapter adapter;
+    public final SavedChatAdapter adapter;
     public final int position;
 
-    public HistoryItemClickListener(HistoryListAdapter historyListAdapter, int i, int i2) {
+    public HistoryItemClickListener(SavedChatAdapter historyListAdapter, int i, int i2) {
         this.action = i2;
         this.adapter = historyListAdapter;
         this.position = i;
@@ -40,7 +40,7 @@ public final class HistoryItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.action;
         int i2 = this.position;
-        HistoryListAdapter historyListAdapter = this.adapter;
+        SavedChatAdapter historyListAdapter = this.adapter;
         switch (i) {
             case 0:
                 NullChecks.checkNotNullParameter(historyListAdapter, "this$0");
@@ -61,8 +61,8 @@ public final class HistoryItemClickListener implements View.OnClickListener {
             default:
                 NullChecks.checkNotNullParameter(historyListAdapter, "this$0");
                 // The entry is read at click time, so the bound position must still be valid in
-                // historyList. It is passed to Conversation as the "object" extra.
-                historyListAdapter.getContext().startActivity(new Intent(historyListAdapter.getContext(), Conversation.class).addFlags(268435456).putExtra("object", historyListAdapter.historyList.get(i2)));
+                // the adapter's list. It is passed to Conversation as the "object" extra.
+                historyListAdapter.getContext().startActivity(new Intent(historyListAdapter.getContext(), Conversation.class).addFlags(268435456).putExtra("object", historyListAdapter.list.get(i2)));
                 return;
         }
     }

@@ -7,7 +7,7 @@ import com.brilerel.languages.activity.MainActivity;
 import com.brilerel.languages.database.entity.TranslationTable;
 import com.brilerel.translate.all.languages.R;
 
-import core.VoidResult;
+import kotlin.Unit;
 
 import databinding.MainBinding;
 
@@ -31,7 +31,7 @@ public final class SelectionClickListener implements View.OnClickListener {
         this.position = i;
     }
 
-    public SelectionClickListener(HistoryAdapter obj, int i) {
+    public SelectionClickListener(TranslationAdapter obj, int i) {
         this.action = 2;
         this.target = obj;
         this.position = i;
@@ -61,16 +61,16 @@ public final class SelectionClickListener implements View.OnClickListener {
                 languageListAdapter2.getContext().startActivity(new Intent(languageListAdapter2.getContext(), MainActivity.class).addFlags(268533760));
                 return;
             // Any action other than 0 or 1 is treated as a history click, so target must be a
-            // HistoryAdapter.
+            // TranslationAdapter.
             default:
                 // Stays null only when there is no host. That is the signal for the fallback
                 // launch below.
-                VoidResult result = null;
-                HistoryAdapter historyAdapter = (HistoryAdapter) obj;
+                Unit result = null;
+                TranslationAdapter historyAdapter = (TranslationAdapter) obj;
                 NullChecks.checkNotNullParameter(historyAdapter, "this$0");
-                HistoryAdapter.HistoryHost historyHost = historyAdapter.host;
+                TranslationAdapter.ItemListener historyHost = historyAdapter.host;
                 if (historyHost != null) {
-                    Object obj2 = historyAdapter.historyList.get(i2);
+                    Object obj2 = historyAdapter.list.get(i2);
                     NullChecks.checkNotNullExpressionValue(obj2, "historyList[position]");
                     TranslationTable translationTable = (TranslationTable) obj2;
                     // This assumes every host is a MainActivity; any other host type fails here
@@ -86,25 +86,25 @@ public final class SelectionClickListener implements View.OnClickListener {
                     }
                     // The stored input is appended, so text already in the field is kept in front
                     // of it.
-                    binding.translateLayout.inputText.append(translationTable.getInputText());
+                    binding.main.inputtext.append(translationTable.getInputText());
                     binding = mainActivity.binding;
                     if (binding == null) {
                         NullChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.translateLayout.inputText.requestFocus();
+                    binding.main.inputtext.requestFocus();
                     binding = mainActivity.binding;
                     if (binding == null) {
                         NullChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.translateLayout.outputLayout.setVisibility(0);
+                    binding.main.outputview.setVisibility(0);
                     binding = mainActivity.binding;
                     if (binding == null) {
                         NullChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.translateLayout.outputText.setText(translationTable.getOutputText());
+                    binding.main.outputText.setText(translationTable.getOutputText());
                     // The star shows yellow for a favourite entry and white otherwise, matching
                     // the entry's current flag.
                     if (translationTable.isFavourite()) {
@@ -113,42 +113,42 @@ public final class SelectionClickListener implements View.OnClickListener {
                             NullChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.translateLayout.favouriteIcon.setImageResource(R.drawable.ic_star_yellow);
+                        binding.main.ivFavoriteOutputMain.setImageResource(R.drawable.ic_star_yellow);
                     } else {
                         binding = mainActivity.binding;
                         if (binding == null) {
                             NullChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.translateLayout.favouriteIcon.setImageResource(R.drawable.ic_star_white);
+                        binding.main.ivFavoriteOutputMain.setImageResource(R.drawable.ic_star_white);
                     }
                     binding = mainActivity.binding;
                     if (binding == null) {
                         NullChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.translateLayout.outputLanguageName.setText(translationTable.getOutputLngName());
+                    binding.main.outputLanguage.setText(translationTable.getOutputLngName());
                     binding = mainActivity.binding;
                     if (binding == null) {
                         NullChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.translateLayout.inputLanguageName.setText(translationTable.getInputLngName());
+                    binding.main.leftlng.setText(translationTable.getInputLngName());
                     binding = mainActivity.binding;
                     if (binding == null) {
                         NullChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The output language name goes both here and into outputLanguageName.
-                    binding.translateLayout.outputLanguageTitle.setText(translationTable.getOutputLngName());
-                    // Refresh runs last, after translationTable and every view have been updated.
-                    mainActivity.getController().refresh(mainActivity);
-                    result = VoidResult.INSTANCE;
+                    binding.main.rightlng.setText(translationTable.getOutputLngName());
+                    // The keyboard goes last, after translationTable and all the views are updated.
+                    mainActivity.getViewModel().hideKeyboard(mainActivity);
+                    result = Unit.INSTANCE;
                 }
                 // No host was available, so a new MainActivity is started instead, with the
                 // history entry passed as the "object" extra.
                 if (result == null) {
-                    historyAdapter.getContext().startActivity(new Intent(historyAdapter.getContext(), MainActivity.class).addFlags(335544320).putExtra("object", historyAdapter.historyList.get(i2)));
+                    historyAdapter.getContext().startActivity(new Intent(historyAdapter.getContext(), MainActivity.class).addFlags(335544320).putExtra("object", historyAdapter.list.get(i2)));
                     return;
                 }
                 return;

@@ -38,7 +38,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 0: {
                 AppLanguage this$0 = (AppLanguage) this.target;
                 NullChecks.checkParameter(this$0, "this$0");
-                this$0.s.b();
+                this$0.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 1: {

@@ -5,12 +5,13 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+
 import com.brilerel.languages.activity.Camera;
 import com.brilerel.languages.database.CreateDatabase;
 import com.brilerel.languages.database.entity.SavedConversationTable;
 import com.brilerel.translate.all.languages.R;
 
-import app.activities.ActivityHelper;
 import app.adapter.SavedChatAdapter;
 import app.adapter.TranslationAdapter;
 import e9.NullChecks;
@@ -29,7 +30,7 @@ public final class DialogClickListener implements View.OnClickListener {
     public final Object owner;
     public final Object dialog;
 
-    public DialogClickListener(TranslationAdapter owner, int position, TranslationAdapter.ViewHolder holder) {
+    public DialogClickListener(TranslationAdapter owner, int position, TranslationAdapter.MyViewHolder holder) {
         this.kind = 2;
         this.owner = owner;
         this.position = position;
@@ -64,9 +65,9 @@ public final class DialogClickListener implements View.OnClickListener {
                 // Position 1 asks for the camera, any other value for storage reading; the value
                 // is also passed on as the request code.
                 if (i == 1) {
-                    ActivityHelper.requestPermissions(this$0, new String[]{"android.permission.CAMERA"}, i);
+                    ActivityCompat.requestPermissions(this$0, new String[]{"android.permission.CAMERA"}, i);
                 } else {
-                    ActivityHelper.requestPermissions(this$0, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, i);
+                    ActivityCompat.requestPermissions(this$0, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, i);
                 }
                 // The dialog closes right after the request, before the user answers it.
                 dialog.dismiss();
@@ -91,7 +92,7 @@ public final class DialogClickListener implements View.OnClickListener {
             default: {
                 TranslationAdapter this$03 = (TranslationAdapter) this.owner;
                 int i4 = this.position;
-                TranslationAdapter.ViewHolder holder = (TranslationAdapter.ViewHolder) this.dialog;
+                TranslationAdapter.MyViewHolder holder = (TranslationAdapter.MyViewHolder) this.dialog;
                 NullChecks.checkParameter(this$03, "this$0");
                 NullChecks.checkParameter(holder, "$holder");
                 // Flips the flag in memory first, then writes the new value to the database by id.
@@ -101,8 +102,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 if (NullChecks.areEqual(this$03.mode, "favourite")) {
                     Log.d("pos_", String.valueOf(i4));
                     this$03.list.remove(i4);
-                    this$03.m.d(i4, 1);
-                    this$03.m.d(i4, this$03.list.size());
+                    this$03.notifyItemRemoved(i4);
+                    this$03.notifyItemRangeChanged(i4, this$03.list.size());
                     return;
                 } else if (this$03.list.get(i4).isFavourite()) {
                     holder.favouriteIcon.setImageResource(R.drawable.ic_star_yellow);

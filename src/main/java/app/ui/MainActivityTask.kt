@@ -31,9 +31,8 @@ class MainActivityTask(
                             if (item != null) {
                                 item?.text?.toString()?.let { d ->
                                     if (d.toString().length > 0) {
-                                        activity.binding.content.inputText.append(d)
-                                        activity.viewModel!!.setInput("")
-                                        activity.binding.content.speakButton.callOnClick()
+                                        activity.binding.main.inputtext.append(d)
+                                        activity.binding.main.translate.callOnClick()
                                     }
                                 }
 
@@ -44,7 +43,7 @@ class MainActivityTask(
                 }
                 // initialized is cleared below, so the keyboard is shown only once.
                 if (activity.initialized) {
-                    activity.binding.content.inputText.requestFocus()
+                    activity.binding.main.inputtext.requestFocus()
                     // Throws IllegalStateException if viewModel is null.
                     checkNotNull(activity.viewModel)
                     val keyboard = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -60,8 +59,8 @@ class MainActivityTask(
             }
             else ->{
                 activity.apply {
-                    binding.content.clearButton.colorFilter = null
-                    binding.content.cancelButton.colorFilter = null
+                    binding.main.ivSpeakOutputMain.colorFilter = null
+                    binding.main.ivSpeakInput.colorFilter = null
                     showToast("Complete")
                 }
 

@@ -25,7 +25,7 @@ import app.translate.MainViewModel;
 
 /**
  * Routes every click on the main screen to one behaviour, chosen by the action code given at
- * construction. Each handler reads the activity's binding, inputlnginfo, outputlnginfo and
+ * construction. Each handler reads the activity's binding, inputLanguage, outputLanguage and
  * translationTable at click time, so it always sees their current values.
  */
 public final class MainClickListener implements View.OnClickListener {
@@ -60,7 +60,7 @@ public final class MainClickListener implements View.OnClickListener {
     }
 
     /**
-     * A loaded translationTable takes precedence over inputlnginfo, so after a language switch it
+     * A loaded translationTable takes precedence over inputLanguage, so after a language switch it
      * listens in the table's current input code.
      */
     private final void onInputMicrophone() {
@@ -72,7 +72,7 @@ public final class MainClickListener implements View.OnClickListener {
             mainActivity.startSpeechRecognition(translationTable.getInputCode());
             return;
         }
-        LanguageModel languageModel = mainActivity.inputlnginfo;
+        LanguageModel languageModel = mainActivity.inputLanguage;
         if (languageModel != null) {
             mainActivity.startSpeechRecognition(languageModel.getLanguageCode());
             return;
@@ -109,7 +109,7 @@ public final class MainClickListener implements View.OnClickListener {
                     throw null;
                 }
                 // An empty output text is still passed on; nothing here checks the length.
-                String outputWord = mainBinding.content.outputText.getText().toString();
+                String outputWord = mainBinding.main.outputText.getText().toString();
                 // Stays null when no translationTable is loaded, and speakText then receives null
                 // as the language code.
                 String outputCode = null;
@@ -128,7 +128,7 @@ public final class MainClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                CharSequence inputText = mainBinding.content.inputText.getText();
+                CharSequence inputText = mainBinding.main.inputtext.getText();
                 // Nothing is spoken for empty input; only a length check is made, so
                 // whitespace-only text is still spoken.
                 if (inputText.length() > 0) {
@@ -143,7 +143,7 @@ public final class MainClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        mainActivity.speakText(mainBinding.content.inputText.getText().toString(), language, 0);
+                        mainActivity.speakText(mainBinding.main.inputtext.getText().toString(), language, 0);
                         break;
                     }
                     mainBinding = mainActivity.binding;
@@ -151,8 +151,8 @@ public final class MainClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    String inputWord = mainBinding.content.inputText.getText().toString();
-                    LanguageModel languageModel = mainActivity.inputlnginfo;
+                    String inputWord = mainBinding.main.inputtext.getText().toString();
+                    LanguageModel languageModel = mainActivity.inputLanguage;
                     if (languageModel != null) {
                         mainActivity.speakText(inputWord, languageModel.getSupportedLangCode(), 0);
                         return;
@@ -204,13 +204,13 @@ public final class MainClickListener implements View.OnClickListener {
                 }
                 // The star is reset to white before the empty-input check, so even a rejected
                 // translate clears the favourite look.
-                mainBinding.content.favouriteButton.setImageResource(R.drawable.ic_star_white);
+                mainBinding.main.ivFavoriteOutputMain.setImageResource(R.drawable.ic_star_white);
                 mainBinding = mainActivity.binding;
                 if (mainBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                if (mainBinding.content.inputText.getText().toString().length() == 0) {
+                if (mainBinding.main.inputtext.getText().toString().length() == 0) {
                     mainActivity.showToast("Enter Text First");
                     return;
                 }
@@ -221,13 +221,13 @@ public final class MainClickListener implements View.OnClickListener {
                 }
                 // 0 is View.VISIBLE and 8 is View.GONE; the progress bar shows until
                 // TranslationResultHandler handles the result.
-                mainBinding.content.progressBar.setVisibility(0);
+                mainBinding.main.progressMain.setVisibility(0);
                 mainBinding = mainActivity.binding;
                 if (mainBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                mainBinding.content.emptyStateView.setVisibility(8);
+                mainBinding.main.outputview.setVisibility(8);
                 // Keyboard is hidden and focus cleared before the text is read, so the input view
                 // does not keep the cursor while the request runs.
                 mainActivity.getViewModel().hideKeyboard(mainActivity);
@@ -236,23 +236,23 @@ public final class MainClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                mainBinding.content.inputText.clearFocus();
+                mainBinding.main.inputtext.clearFocus();
                 MainViewModel viewModel = mainActivity.getViewModel();
                 mainBinding = mainActivity.binding;
                 if (mainBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String inputWord = mainBinding.content.inputText.getText().toString();
-                LanguageModel languageModel = mainActivity.inputlnginfo;
+                String inputWord = mainBinding.main.inputtext.getText().toString();
+                LanguageModel languageModel = mainActivity.inputLanguage;
                 if (languageModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("inputlnginfo");
                     throw null;
                 }
-                // Codes come from inputlnginfo and outputlnginfo, not from translationTable, so a
+                // Codes come from inputLanguage and outputLanguage, not from translationTable, so a
                 // new translation always uses the languages chosen on screen.
                 String languageCode = languageModel.getLanguageCode();
-                LanguageModel outputLanguageModel = mainActivity.outputlnginfo;
+                LanguageModel outputLanguageModel = mainActivity.outputLanguage;
                 if (outputLanguageModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("outputlnginfo");
                     throw null;
@@ -282,7 +282,7 @@ public final class MainClickListener implements View.OnClickListener {
         }
         // Copies the output as it is shown, so an empty output copies an empty string and still
         // shows "Copied".
-        viewModel.copyToClipboard(mainBinding.content.outputText.getText().toString());
+        viewModel.copyToClipboard(mainBinding.main.outputText.getText().toString());
         mainActivity.showToast("Copied");
     }
 
@@ -320,7 +320,7 @@ public final class MainClickListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        String outputWord = mainBinding.content.outputText.getText().toString();
+        String outputWord = mainBinding.main.outputText.getText().toString();
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("text/plain");
         intent.putExtra("android.intent.extra.SUBJECT", "Use this amazing translator to overcome language barrier");
@@ -375,34 +375,34 @@ public final class MainClickListener implements View.OnClickListener {
         MainBinding mainBinding = mainActivity.binding;
         if (mainBinding != null) {
             // Hidden here; SearchTextWatcher2 shows it again once non-blank text is typed.
-            mainBinding.content.clearButton.setVisibility(8);
+            mainBinding.main.clearInput.setVisibility(8);
             mainBinding = mainActivity.binding;
             if (mainBinding != null) {
-                mainBinding.content.inputText.getText().clear();
+                mainBinding.main.inputtext.getText().clear();
                 mainBinding = mainActivity.binding;
                 if (mainBinding != null) {
-                    TextView textView = mainBinding.content.inputLanguageView;
-                    LanguageModel languageModel = mainActivity.inputlnginfo;
+                    TextView textView = mainBinding.main.leftlng;
+                    LanguageModel languageModel = mainActivity.inputLanguage;
                     if (languageModel != null) {
                         // Labels revert to the chosen languages, replacing any names shown for a
                         // loaded translation.
                         textView.setText(languageModel.getLanguageName());
                         mainBinding = mainActivity.binding;
                         if (mainBinding != null) {
-                            textView = mainBinding.content.outputLanguageView;
-                            LanguageModel outputLanguageModel = mainActivity.outputlnginfo;
+                            textView = mainBinding.main.rightlng;
+                            LanguageModel outputLanguageModel = mainActivity.outputLanguage;
                             if (outputLanguageModel != null) {
                                 textView.setText(outputLanguageModel.getLanguageName());
                                 // Dropping the table makes the microphone and input speech fall
-                                // back to inputlnginfo, and makes the favourite button do nothing
+                                // back to inputLanguage, and makes the favourite button do nothing
                                 // until a new table is set.
                                 mainActivity.translationTable = null;
                                 mainBinding = mainActivity.binding;
                                 if (mainBinding != null) {
-                                    mainBinding.content.emptyStateView.setVisibility(8);
+                                    mainBinding.main.outputview.setVisibility(8);
                                     mainBinding = mainActivity.binding;
                                     if (mainBinding != null) {
-                                        mainBinding.content.outputText.setText("");
+                                        mainBinding.main.outputText.setText("");
                                         mainActivity.getViewModel().hideKeyboard(mainActivity);
                                         return;
                                     }
@@ -437,24 +437,24 @@ public final class MainClickListener implements View.OnClickListener {
         Animation loadAnimation = AnimationUtils.loadAnimation(mainActivity.getApplicationContext(), R.anim.anim_right_left);
         MainBinding mainBinding = mainActivity.binding;
         if (mainBinding != null) {
-            mainBinding.content.inputLanguageView.startAnimation(loadAnimation);
+            mainBinding.main.leftlng.startAnimation(loadAnimation);
             mainBinding = mainActivity.binding;
             if (mainBinding != null) {
-                mainBinding.content.outputLanguageView.startAnimation(loadAnimation);
+                mainBinding.main.rightlng.startAnimation(loadAnimation);
                 // Swaps the chosen languages first; both must be set, or the
                 // uninitialized-property exception is thrown before anything changes.
-                final LanguageModel l1 = mainActivity.inputlnginfo;
+                final LanguageModel l1 = mainActivity.inputLanguage;
                 if (l1 != null) {
-                    final LanguageModel l2 = mainActivity.outputlnginfo;
+                    final LanguageModel l2 = mainActivity.outputLanguage;
                     if (l2 != null) {
-                        mainActivity.inputlnginfo = l2;
-                        mainActivity.outputlnginfo = l1;
+                        mainActivity.inputLanguage = l2;
+                        mainActivity.outputLanguage = l1;
                         mainBinding = mainActivity.binding;
                         if (mainBinding != null) {
-                            mainBinding.content.inputLanguageView.setText(l2.getLanguageName());
+                            mainBinding.main.leftlng.setText(l2.getLanguageName());
                             mainBinding = mainActivity.binding;
                             if (mainBinding != null) {
-                                mainBinding.content.outputLanguageView.setText(l1.getLanguageName());
+                                mainBinding.main.rightlng.setText(l1.getLanguageName());
                                 // Without a loaded translation only the language labels swap and
                                 // the typed text stays as it is.
                                 TranslationTable translationTable = mainActivity.translationTable;
@@ -463,13 +463,13 @@ public final class MainClickListener implements View.OnClickListener {
                                     if (mainBinding != null) {
                                         // Texts are swapped crosswise: the old output becomes the
                                         // new input and the other way round.
-                                        mainBinding.content.inputText.setText(translationTable.getOutputText());
+                                        mainBinding.main.inputtext.setText(translationTable.getOutputText());
                                         mainBinding = mainActivity.binding;
                                         if (mainBinding != null) {
-                                            mainBinding.content.outputText.setText(translationTable.getInputText());
+                                            mainBinding.main.outputText.setText(translationTable.getInputText());
                                             mainBinding = mainActivity.binding;
                                             if (mainBinding != null) {
-                                                mainBinding.content.outputLanguageLabel.setText(l1.getLanguageName());
+                                                mainBinding.main.outputLanguage.setText(l1.getLanguageName());
                                                 // The table's texts and codes are swapped to match
                                                 // the screen, so later speech and microphone use the
                                                 // new direction. This method writes nothing to the
@@ -520,7 +520,7 @@ public final class MainClickListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        String outputWord = mainBinding.content.outputText.getText().toString();
+        String outputWord = mainBinding.main.outputText.getText().toString();
         // The output text as shown is passed under the "word" extra, even when empty.
         mainActivity.startActivity(new Intent(mainActivity, FullScreen.class).putExtra("word", outputWord));
     }
@@ -540,7 +540,7 @@ public final class MainClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                mainBinding.content.favouriteButton.setImageResource(R.drawable.ic_star_white);
+                mainBinding.main.ivFavoriteOutputMain.setImageResource(R.drawable.ic_star_white);
                 CreateDatabase.getDatabase(mainActivity).translationDao().updateFavourite(translationTable.getId(), false);
             } else {
                 translationTable.setFavourite(true);
@@ -549,7 +549,7 @@ public final class MainClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                mainBinding.content.favouriteButton.setImageResource(R.drawable.ic_star_yellow);
+                mainBinding.main.ivFavoriteOutputMain.setImageResource(R.drawable.ic_star_yellow);
                 CreateDatabase.getDatabase(mainActivity).translationDao().updateFavourite(translationTable.getId(), true);
             }
         }

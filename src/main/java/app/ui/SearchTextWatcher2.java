@@ -40,7 +40,7 @@ public final class SearchTextWatcher2 implements TextWatcher {
             MainBinding mainBinding = activity.binding;
             if (mainBinding != null) {
                 // 0 is View.VISIBLE.
-                mainBinding.content.clearButton.setVisibility(0);
+                mainBinding.main.clearInput.setVisibility(0);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");

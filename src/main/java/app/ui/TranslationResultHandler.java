@@ -9,24 +9,24 @@ import com.brilerel.languages.database.entity.TranslationTable;
 import com.brilerel.languages.model.LanguageModel;
 
 import e9.NullChecks;
-import app.databinding.MainBinding;
-import app.databinding.MainContentBinding;
-import app.functions.UnaryFunction;
-import app.lambdas.BaseLambda;
-import app.result.VoidResult;
-import app.text.StringUtils;
+import databinding.MainBinding;
+import databinding.MainContentBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Callback for a translation result: shows the outcome, saves a successful result to history and
  * scrolls to it.
  */
-public final class TranslationResultHandler extends BaseLambda implements UnaryFunction {
+public final class TranslationResultHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final MainActivity activity;
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Object obj) {
         String translated = (String) obj;
-        VoidResult voidResult;
+        Unit voidResult;
         // A null result means no reply; it goes straight to the "Server Not Responding" path
         // below.
         if (translated == null) {
@@ -38,23 +38,23 @@ public final class TranslationResultHandler extends BaseLambda implements UnaryF
             // throwUninitialized naming the field.
             if (mainBinding != null) {
                 // 8 is View.GONE; the spinner hides for every non-null result, error or not.
-                mainBinding.content.progressBar.setVisibility(8);
+                mainBinding.main.progressMain.setVisibility(8);
                 // These error texts arrive as results, so they are only shown as toasts and never
                 // saved or displayed as output.
-                if (NullChecks.areEqual(translated, "Fail to Translate") || StringUtils.contains(translated, "There seems to be a network issue!", false, 2)) {
+                if (NullChecks.areEqual(translated, "Fail to Translate") || StringsKt.contains(translated, "There seems to be a network issue!", false)) {
                     activity.showToast(translated);
                 } else {
                     activity.showToast("Successfully Translate");
                     MainBinding mainBinding2 = activity.binding;
                     if (mainBinding2 != null) {
                         // 0 is View.VISIBLE.
-                        mainBinding2.content.outputLayout.setVisibility(0);
+                        mainBinding2.main.outputview.setVisibility(0);
                         MainBinding mainBinding3 = activity.binding;
                         if (mainBinding3 != null) {
-                            mainBinding3.content.outputText.setText(translated);
+                            mainBinding3.main.outputText.setText(translated);
                             MainBinding mainBinding4 = activity.binding;
                             if (mainBinding4 != null) {
-                                TextView textView = mainBinding4.content.outputLanguageName;
+                                TextView textView = mainBinding4.main.outputLanguage;
                                 LanguageModel languageModel = activity.outputLanguage;
                                 if (languageModel != null) {
                                     textView.setText(languageModel.getLanguageName());
@@ -63,7 +63,7 @@ public final class TranslationResultHandler extends BaseLambda implements UnaryF
                                     try {
                                         MainBinding mainBinding5 = activity.binding;
                                         if (mainBinding5 != null) {
-                                            String obj3 = mainBinding5.content.inputText.getText().toString();
+                                            String obj3 = mainBinding5.main.inputtext.getText().toString();
                                             LanguageModel languageModel3 = activity.inputLanguage;
                                             if (languageModel3 != null) {
                                                 String supportedLangCode = languageModel3.getSupportedLangCode();
@@ -122,14 +122,15 @@ public final class TranslationResultHandler extends BaseLambda implements UnaryF
                                     // Holds the row just saved as the loaded translation, after the
                                     // save attempt, whether or not it succeeded.
                                     activity.translationTable = activity.getViewModel().database.translationDao().getLastTranslation();
+                                    activity.showHistory();
                                     MainBinding mainBinding6 = activity.binding;
                                     if (mainBinding6 != null) {
-                                        mainBinding6.content.resultActions.setVisibility(0);
+                                        mainBinding6.main.ivSpeakInput.setVisibility(0);
                                         MainBinding mainBinding7 = activity.binding;
                                         if (mainBinding7 != null) {
-                                            MainContentBinding content = mainBinding7.content;
+                                            MainContentBinding content = mainBinding7.main;
                                             NestedScrollView scrollView = content.scrollView;
-                                            float y = content.outputLayout.getY();
+                                            float y = content.outputview.getY();
                                             // Math.round gives 0 for NaN and would quietly scroll
                                             // to the top; this fails instead.
                                             if (Float.isNaN(y)) {
@@ -165,7 +166,7 @@ public final class TranslationResultHandler extends BaseLambda implements UnaryF
                 }
                 // Set for both error and success texts; only a null result triggers the fallback
                 // below.
-                voidResult = VoidResult.INSTANCE;
+                voidResult = Unit.INSTANCE;
             } else {
                 NullChecks.throwUninitialized("binding");
                 throw null;
@@ -175,7 +176,7 @@ public final class TranslationResultHandler extends BaseLambda implements UnaryF
             MainActivity activity2 = this.activity;
             MainBinding mainBinding8 = activity2.binding;
             if (mainBinding8 != null) {
-                mainBinding8.content.progressBar.setVisibility(8);
+                mainBinding8.main.progressMain.setVisibility(8);
                 activity2.showToast("Server Not Responding");
             } else {
                 NullChecks.throwUninitialized("binding");
@@ -183,7 +184,7 @@ public final class TranslationResultHandler extends BaseLambda implements UnaryF
             }
         }
         // Every path that doesn't throw returns the same instance.
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public TranslationResultHandler(MainActivity mainActivity) {

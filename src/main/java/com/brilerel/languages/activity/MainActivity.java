@@ -22,34 +22,33 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.k_2;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.navigation.NavigationView;
 import com.brilerel.languages.database.entity.TranslationTable;
 import com.brilerel.languages.model.LanguageModel;
 import com.brilerel.translate.all.languages.R;
 
-import adapter.TranslationAdapter;
+import app.adapter.TranslationAdapter;
 import app.adapter.TranslationSwipeCallback;
 import callback.SpeechResultCallback;
 import e9.NullChecks;
-import colors.ColorCompat;
-import compat.CompatActivity;
-import contract.StartForResultContract;
 import databinding.ActionBarBinding;
 import databinding.MainBinding;
 import databinding.MainContentBinding;
 import dialog.RatingDialog;
-import function.ValueFactory;
-import lazy.LazyValue;
-import lazyinit.LazyProvider;
 import app.ui.ClickListenerBinder;
 import app.ui.MainActivityTask;
 import app.ui.MainClickListener;
@@ -58,14 +57,19 @@ import app.util.AppUtils;
 import app.translate.MainViewModel;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Objects;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Main translator screen. It holds the drawer, the input and output cards, text-to-speech and
  * speech recognition, and reloads the chosen languages on resume.
  */
-public final class MainActivity extends CompatActivity implements TextToSpeech.OnInitListener,
+public final class MainActivity extends AppCompatActivity implements TextToSpeech.OnInitListener,
         TranslationSwipeCallback.TranslationSwipeListener, TranslationAdapter.ItemListener {
 
     public MainBinding binding;
@@ -77,7 +81,7 @@ public final class MainActivity extends CompatActivity implements TextToSpeech.O
     /**
      * Holds the MainViewModel once it is first read. Read it only through getViewModel.
      */
-    public final LazyValue viewModel;
+    public final Lazy<MainViewModel> viewModel;
 
     public boolean backPressedOnce;
 
@@ -105,9 +109,9 @@ public final class MainActivity extends CompatActivity implements TextToSpeech.O
      * defers the view model lookup to the first getViewModel call.
      */
     public MainActivity() {
-        viewModel = LazyProvider.create(new ValueFactory() {
+        viewModel = LazyKt.lazy(new Function0<MainViewModel>() {
             @Override
-            public Object invoke() {
+            public MainViewModel invoke() {
                 MainActivity mainActivity = MainActivity.this;
                 ViewModelProvider.AndroidViewModelFactory.Companion companion =
                         ViewModelProvider.AndroidViewModelFactory.Companion;
@@ -122,7 +126,7 @@ public final class MainActivity extends CompatActivity implements TextToSpeech.O
 
         // registerForActivityResult must run before the activity reaches STARTED. That is why the
         // launcher is registered here and not when speech input is requested.
-        speechLauncher = registerForActivityResult(new StartForResultContract(), new SpeechResultCallback(this));
+        speechLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SpeechResultCallback(this));
 
     }
 
@@ -190,7 +194,7 @@ public final class MainActivity extends CompatActivity implements TextToSpeech.O
                             NullChecks.throwUninitializedProperty("binding");
                             throw null;
                         }
-                        mainBinding.main.ivSpeakOutputMain.setColorFilter(ColorCompat.getColor(this, R.color.color_btn_translate), PorterDuff.Mode.SRC_IN);
+                        mainBinding.main.ivSpeakOutputMain.setColorFilter(ContextCompat.getColor(this, R.color.color_btn_translate), PorterDuff.Mode.SRC_IN);
 
 
                     } else {
@@ -199,7 +203,7 @@ public final class MainActivity extends CompatActivity implements TextToSpeech.O
                             NullChecks.throwUninitializedProperty("binding");
                             throw null;
                         }
-                        mainBinding2.main.ivSpeakInput.setColorFilter(ColorCompat.getColor(this, R.color.color_btn_translate), PorterDuff.Mode.SRC_IN);
+                        mainBinding2.main.ivSpeakInput.setColorFilter(ContextCompat.getColor(this, R.color.color_btn_translate), PorterDuff.Mode.SRC_IN);
                     }
 
                     TextToSpeech textToSpeech4 = this.textToSpeech;
@@ -298,11 +302,7 @@ public final class MainActivity extends CompatActivity implements TextToSpeech.O
         }
         DrawerLayout drawerLayout = mainBinding.drawerLayout;
         // 8388611 is Gravity.START
-        View fd = drawerLayout.e(8388611);
-        boolean drwer = false;
-        if (fd != null) {
-            drwer = drawerLayout.m(fd);
-        }
+        boolean drwer = drawerLayout.isDrawerOpen(8388611);
         // When the start-edge check holds, back acts only on the drawer.
         if (drwer) {
             MainBinding mainBinding2 = binding;
@@ -310,7 +310,7 @@ public final class MainActivity extends CompatActivity implements TextToSpeech.O
                 NullChecks.throwUninitializedProperty("binding");
                 throw null;
             }
-            mainBinding2.drawerLayout.b(8388611);
+            mainBinding2.drawerLayout.closeDrawer(8388611);
             return;
         }
         if (translationTable != null) {
@@ -331,7 +331,7 @@ public final class MainActivity extends CompatActivity implements TextToSpeech.O
         if (NullChecks.areEqual(rating, "notdone")) {
             new RatingDialog(this).show();
         } else if (backPressedOnce) {
-            s.b();
+            getOnBackPressedDispatcher().onBackPressed();
         } else {
             // A second press while this flag is still set takes the exit branch. The task with
             // code 1 is posted to run 2000 ms later.
@@ -378,33 +378,33 @@ public final class MainActivity extends CompatActivity implements TextToSpeech.O
 
         // Look up every view of activity_main; a missing one fails with the view's resource name
         View rootView = getLayoutInflater().inflate(R.layout.activity_main, null, false);
-        TextView camera = (TextView) k_2.e(rootView, R.id.camera);
+        TextView camera = (TextView) ViewBindings.findChildViewById(rootView, R.id.camera);
         if (camera == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(R.id.camera)));
         }
-        TextView conversation = (TextView) k_2.e(rootView, R.id.conversation);
+        TextView conversation = (TextView) ViewBindings.findChildViewById(rootView, R.id.conversation);
         if (conversation == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(R.id.conversation)));
         }
         DrawerLayout drawerLayout = (DrawerLayout) rootView;
-        TextView favourite = (TextView) k_2.e(rootView, R.id.favourite);
+        TextView favourite = (TextView) ViewBindings.findChildViewById(rootView, R.id.favourite);
         if (favourite == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(R.id.favourite)));
         }
-        TextView history = (TextView) k_2.e(rootView, R.id.history);
+        TextView history = (TextView) ViewBindings.findChildViewById(rootView, R.id.history);
         if (history == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(R.id.history)));
         }
-        ImageView icon = (ImageView) k_2.e(rootView, R.id.icon);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon);
         if (icon == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(R.id.icon)));
         }
-        View mainView = k_2.e(rootView, R.id.main);
+        View mainView = ViewBindings.findChildViewById(rootView, R.id.main);
         if (mainView == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(R.id.main)));
@@ -412,118 +412,118 @@ public final class MainActivity extends CompatActivity implements TextToSpeech.O
 
         // From here on the lookups are scoped to mainView, so these IDs must sit inside the main
         // content layout. Being somewhere else in the drawer is not enough.
-        View actionBarView = k_2.e(mainView, R.id.action_bar);
+        View actionBarView = ViewBindings.findChildViewById(mainView, R.id.action_bar);
         if (actionBarView == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(mainView.getResources().getResourceName(R.id.action_bar)));
         }
         ActionBarBinding actionBar = ActionBarBinding.bind(actionBarView);
-        ImageView cam = (ImageView) k_2.e(mainView, R.id.cam);
+        ImageView cam = (ImageView) ViewBindings.findChildViewById(mainView, R.id.cam);
         if (cam == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(mainView.getResources().getResourceName(R.id.cam)));
         }
-        ImageView clearInput = (ImageView) k_2.e(mainView, R.id.clearInput);
+        ImageView clearInput = (ImageView) ViewBindings.findChildViewById(mainView, R.id.clearInput);
         if (clearInput == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(mainView.getResources().getResourceName(R.id.clearInput)));
         }
-        TextView historyText = (TextView) k_2.e(mainView, R.id.historytxt);
+        TextView historyText = (TextView) ViewBindings.findChildViewById(mainView, R.id.historytxt);
         if (historyText == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(mainView.getResources().getResourceName(R.id.historytxt)));
         }
-        EditText inputText = (EditText) k_2.e(mainView, R.id.inputtext);
+        EditText inputText = (EditText) ViewBindings.findChildViewById(mainView, R.id.inputtext);
         if (inputText == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(mainView.getResources().getResourceName(R.id.inputtext)));
         }
-        CardView inputView = (CardView) k_2.e(mainView, R.id.inputview);
+        CardView inputView = (CardView) ViewBindings.findChildViewById(mainView, R.id.inputview);
         if (inputView == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(mainView.getResources().getResourceName(R.id.inputview)));
         }
-        ImageView copyOutput = (ImageView) k_2.e(mainView, R.id.iv_copy_output_main);
+        ImageView copyOutput = (ImageView) ViewBindings.findChildViewById(mainView, R.id.iv_copy_output_main);
         if (copyOutput == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(mainView.getResources().getResourceName(R.id.iv_copy_output_main)));
         }
-        ImageView favoriteOutput = (ImageView) k_2.e(mainView, R.id.iv_favorite_output_main);
+        ImageView favoriteOutput = (ImageView) ViewBindings.findChildViewById(mainView, R.id.iv_favorite_output_main);
         if (favoriteOutput == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(mainView.getResources().getResourceName(R.id.iv_favorite_output_main)));
         }
-        ImageView fullScreen = (ImageView) k_2.e(mainView, R.id.iv_full_screen_main);
+        ImageView fullScreen = (ImageView) ViewBindings.findChildViewById(mainView, R.id.iv_full_screen_main);
         if (fullScreen == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(mainView.getResources().getResourceName(R.id.iv_full_screen_main)));
         }
-        ImageView shareOutput = (ImageView) k_2.e(mainView, R.id.iv_share_output_main);
+        ImageView shareOutput = (ImageView) ViewBindings.findChildViewById(mainView, R.id.iv_share_output_main);
         if (shareOutput == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(mainView.getResources().getResourceName(R.id.iv_share_output_main)));
         }
-        ImageView speakInput = (ImageView) k_2.e(mainView, R.id.iv_speak_input);
+        ImageView speakInput = (ImageView) ViewBindings.findChildViewById(mainView, R.id.iv_speak_input);
         if (speakInput == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(mainView.getResources().getResourceName(R.id.iv_speak_input)));
         }
-        ImageView speakOutput = (ImageView) k_2.e(mainView, R.id.iv_speak_output_main);
+        ImageView speakOutput = (ImageView) ViewBindings.findChildViewById(mainView, R.id.iv_speak_output_main);
         if (speakOutput == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(mainView.getResources().getResourceName(R.id.iv_speak_output_main)));
         }
-        TextView leftLanguage = (TextView) k_2.e(mainView, R.id.leftlng);
+        TextView leftLanguage = (TextView) ViewBindings.findChildViewById(mainView, R.id.leftlng);
         if (leftLanguage == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(mainView.getResources().getResourceName(R.id.leftlng)));
         }
-        ImageView languageSwitch = (ImageView) k_2.e(mainView, R.id.lng_switch);
+        ImageView languageSwitch = (ImageView) ViewBindings.findChildViewById(mainView, R.id.lng_switch);
         if (languageSwitch == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(mainView.getResources().getResourceName(R.id.lng_switch)));
         }
-        ImageView mic = (ImageView) k_2.e(mainView, R.id.mic);
+        ImageView mic = (ImageView) ViewBindings.findChildViewById(mainView, R.id.mic);
         if (mic == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(mainView.getResources().getResourceName(R.id.mic)));
         }
-        TextView outputLanguageView = (TextView) k_2.e(mainView, R.id.output_language);
+        TextView outputLanguageView = (TextView) ViewBindings.findChildViewById(mainView, R.id.output_language);
         if (outputLanguageView == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(mainView.getResources().getResourceName(R.id.output_language)));
         }
-        TextView outputTextView = (TextView) k_2.e(mainView, R.id.output_text);
+        TextView outputTextView = (TextView) ViewBindings.findChildViewById(mainView, R.id.output_text);
         if (outputTextView == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(mainView.getResources().getResourceName(R.id.output_text)));
         }
-        CardView outputView = (CardView) k_2.e(mainView, R.id.outputview);
+        CardView outputView = (CardView) ViewBindings.findChildViewById(mainView, R.id.outputview);
         if (outputView == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(mainView.getResources().getResourceName(R.id.outputview)));
         }
-        ProgressBar progress = (ProgressBar) k_2.e(mainView, R.id.progress_main);
+        ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(mainView, R.id.progress_main);
         if (progress == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(mainView.getResources().getResourceName(R.id.progress_main)));
         }
-        TextView rightLanguage = (TextView) k_2.e(mainView, R.id.rightlng);
+        TextView rightLanguage = (TextView) ViewBindings.findChildViewById(mainView, R.id.rightlng);
         if (rightLanguage == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(mainView.getResources().getResourceName(R.id.rightlng)));
         }
-        RecyclerView recyclerView = (RecyclerView) k_2.e(mainView, R.id.rv);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(mainView, R.id.rv);
         if (recyclerView == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(mainView.getResources().getResourceName(R.id.rv)));
         }
-        NestedScrollView scrollView = (NestedScrollView) k_2.e(mainView, R.id.scrollView);
+        NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(mainView, R.id.scrollView);
         if (scrollView == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(mainView.getResources().getResourceName(R.id.scrollView)));
         }
-        TextView translateButton = (TextView) k_2.e(mainView, R.id.translate);
+        TextView translateButton = (TextView) ViewBindings.findChildViewById(mainView, R.id.translate);
         if (translateButton == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(mainView.getResources().getResourceName(R.id.translate)));
@@ -537,22 +537,22 @@ public final class MainActivity extends CompatActivity implements TextToSpeech.O
                 outputTextView, outputView, progress, rightLanguage, recyclerView,
                 scrollView, translateButton);
 
-        NavigationView navView = (NavigationView) k_2.e(rootView, R.id.nav_view);
+        NavigationView navView = (NavigationView) ViewBindings.findChildViewById(rootView, R.id.nav_view);
         if (navView == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(R.id.nav_view)));
         }
-        TextView setting = (TextView) k_2.e(rootView, R.id.setting);
+        TextView setting = (TextView) ViewBindings.findChildViewById(rootView, R.id.setting);
         if (setting == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(R.id.setting)));
         }
-        TextView titleText = (TextView) k_2.e(rootView, R.id.t1);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.t1);
         if (titleText == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(R.id.t1)));
         }
-        View lineView = k_2.e(rootView, R.id.view1);
+        View lineView = ViewBindings.findChildViewById(rootView, R.id.view1);
         if (lineView == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(R.id.view1)));
@@ -759,6 +759,11 @@ public final class MainActivity extends CompatActivity implements TextToSpeech.O
         }
         mainBinding26.main.rightlng.setOnClickListener(new MainClickListener(this, 9));
 
+        // The recent translations: a tap shows the row here, a swipe to either side deletes it.
+        binding.main.rv.setLayoutManager(new LinearLayoutManager(this));
+        new ItemTouchHelper(new TranslationSwipeCallback(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, this))
+                .attachToRecyclerView(binding.main.rv);
+
         Intent intent = getIntent();
         // A null intent, or an extra of any other type, leaves translationTable null and the
         // screen unfilled.
@@ -888,8 +893,10 @@ public final class MainActivity extends CompatActivity implements TextToSpeech.O
     }
 
     @Override
-    public void onItemSwiped(RecyclerView.b0_2 viewHolder, int direction, int position) {
-
+    public void onItemSwiped(RecyclerView.ViewHolder viewHolder, int direction, int position) {
+        // A swiped row of the recent list is deleted from the history.
+        getViewModel().database.translationDao().delete(((TranslationAdapter) binding.main.rv.getAdapter()).list.get(position));
+        showHistory();
     }
 
     /**
@@ -945,6 +952,7 @@ public final class MainActivity extends CompatActivity implements TextToSpeech.O
                 throw null;
             }
             textView2.setText(languageModel2.getLanguageName());
+            showHistory();
             if (translationTable != null) {
                 // The fade-in runs only for a translation opened through the intent extra.
                 Animation fadeIn = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_in);
@@ -991,6 +999,16 @@ public final class MainActivity extends CompatActivity implements TextToSpeech.O
 
 
 
+
+    /**
+     * Lists the saved translations, newest first, under the "Recent" title, which shows only when
+     * there is a row.
+     */
+    public final void showHistory() {
+        ArrayList<TranslationTable> list = new ArrayList<>(getViewModel().database.translationDao().getAll());
+        binding.main.rv.setAdapter(new TranslationAdapter(list, this, null));
+        binding.main.historytxt.setVisibility(list.isEmpty() ? View.GONE : View.VISIBLE);
+    }
 
     public final void showToast(String message) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
