@@ -15,7 +15,7 @@ abstract class p_2 : AbstractCoroutineContextElement(ContinuationInterceptor), C
    /**
     * Polymorphic key: looking up by ContinuationInterceptor or by this key finds the same element.
     */
-   companion object m : AbstractCoroutineContextKey<ContinuationInterceptor, p_2>(ContinuationInterceptor, o_2.n)
+   companion object m : AbstractCoroutineContextKey<ContinuationInterceptor, p_2>(ContinuationInterceptor, { it as? p_2 })
 
    final override fun <T> interceptContinuation(continuation: Continuation<T>): Continuation<T> =
       h9.e_2(this, continuation)

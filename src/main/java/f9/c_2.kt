@@ -6,6 +6,8 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 @Volatile
 private var choreographer: Choreographer? = null
@@ -13,16 +15,12 @@ private var choreographer: Choreographer? = null
 /**
  * Any failure while building it leaves this null.
  */
-private val mainDispatcher: b_2? =
+private val mainDispatcher: HandlerDispatcher? =
    try {
-      a_2(
          a(
             Looper.getMainLooper(),
             true
-         ),
-         null,
-         false
-      )
+         ).asCoroutineDispatcher()
    } catch (_: Throwable) {
       null
    }

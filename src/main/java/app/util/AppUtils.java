@@ -10,14 +10,14 @@ import com.brilerel.translate.all.languages.R;
 
 import e9.a0_2;
 import e9.b0_2;
-import e9.c0_2;
+import kotlin.coroutines.CoroutineContext;
 import e9.d1_2;
 import e9.i1_2;
 import e9.k_2;
 import e9.n_2;
-import e9.q0_2;
-import e9.t0_2;
-import e9.t_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.CoroutineScope;
 import e9.v_2;
 import e9.x0_2;
 
@@ -31,15 +31,27 @@ import java.util.Collections;
 
 import collect.l9;
 
-import o8.j_2;
+import kotlin.Unit;
 
-import v.x_2;
+import kotlin.coroutines.Continuation;
 
 import w.p0_2;
 
-import w8.l_2;
+import kotlin.jvm.functions.Function1;
 
-import x8.o_2;
+import kotlin.jvm.internal.TypeIntrinsics;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.ResultKt;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.AbstractCoroutine;
+import kotlinx.coroutines.CoroutineContextKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public class AppUtils {
     public static v.d_2 sharedValue;
@@ -263,66 +275,66 @@ public class AppUtils {
     }
 
     // defaultsMask marks which of context and start take their default values
-    public static q0_2 launchCoroutine(t_2 scope, q8.f_2 context, int start, w8.p_2 block, int defaultsMask, Object marker) {
+    public static Job launchCoroutine(CoroutineScope scope, CoroutineContext context, int start, Function2 block, int defaultsMask, Object marker) {
 
         // With defaultsMask 3 both context and start are replaced. With 1 only context is
         // replaced, with 2 only start, and with 0 both are used as passed.
         if ((defaultsMask & 1) != 0) {
-            context = q8.g_2.m;
+            context = EmptyCoroutineContext.INSTANCE;
         }
         if ((defaultsMask & 2) != 0) {
             start = 1;
         }
-        q8.f_2 newContext = n_2.a(scope.C(), context, true);
-        // c0_2.a is added only when the merged context is not c0_2.a itself and holds no element
-        // under q8.e_2.a_2.m, so an element the caller supplied is never replaced.
-        if (newContext != c0_2.a && newContext.get(q8.e_2.a_2.m) == null) {
+        CoroutineContext newContext = CoroutineContextKt.newCoroutineContext(scope, context);
+        // Dispatchers.Default is added only when the merged context is not it and holds no element
+        // under ContinuationInterceptor.Key, so an element the caller supplied is never replaced.
+        if (newContext != Dispatchers.getDefault() && newContext.get(ContinuationInterceptor.Key) == null) {
 
-            newContext = newContext.plus(c0_2.a);
+            newContext = newContext.plus(Dispatchers.getDefault());
         }
-        x_2.j(start);
+        if (start == 0) throw new NullPointerException();
 
-        e9.a_2 coroutine = start == 2 ? new x0_2(newContext, block) : new d1_2(newContext, true);
-        // x_2.h maps start to a branch index from 0 to 3, and any other index throws w2.a_2. Index
+        AbstractCoroutine<Unit> coroutine = start == 2 ? new x0_2(newContext, block) : new d1_2(newContext, true);
+        // start - 1 is a branch index from 0 to 3, and any other index throws. Index
         // 1 runs nothing here, so the coroutine is returned as built.
-        int h = x_2.h(start);
+        int h = start - 1;
         if (h != 0) {
             if (h != 1) {
                 if (h != 2) {
                     if (h != 3) {
-                        throw new w2.a_2(3);
+                        throw new NoWhenBranchMatchedException();
                     }
                     // Index 3 runs block on the calling thread inside the coroutine's thread
                     // context. A throw is delivered to the coroutine as a failure and returns
                     // early. A COROUTINE_SUSPENDED result is not delivered here.
                     Object obj = null;
                     try {
-                        q8.f_2 context2 = coroutine.n;
+                        CoroutineContext context2 = coroutine.getContext();
                         Object updateThreadContext = u_2.c(context2, null);
                         try {
-                            o_2.a(block, 2);
-                            obj = block.h(coroutine, coroutine);
+                            TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
+                            obj = block.invoke(coroutine, coroutine);
                         } finally {
                             // The state returned by u_2.c must go back to u_2.a. Doing it in
                             // finally restores the thread even when block throws.
                             u_2.a(context2, updateThreadContext);
                         }
                     } catch (Throwable th) {
-                        coroutine.g(o8.f_2.b(th));
+                        coroutine.resumeWith(ResultKt.createFailure(th));
                         return coroutine;
                     }
-                    if (obj != r8.a_2.COROUTINE_SUSPENDED) {
-                        coroutine.g(obj);
+                    if (obj != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                        coroutine.resumeWith(obj);
                     }
                 } else {
                     v_2.e(block, "<this>");
 
-                    o8.f_2.e(o8.f_2.a(block, coroutine, coroutine)).g(j_2.a);
+                    IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, coroutine, coroutine)).resumeWith(Unit.INSTANCE);
                 }
             }
         } else {
 
-            o8.f_2.f(block, coroutine, coroutine, null, 4);
+            CoroutineStart.DEFAULT.invoke(block, coroutine, coroutine);
         }
         return coroutine;
     }
@@ -394,22 +406,22 @@ public class AppUtils {
         }
     }
 
-    public static final <T> void resumeWithMode(b0_2<? super T> task, q8.d_2<? super T> uCont, boolean undispatched) {
+    public static final <T> void resumeWithMode(b0_2<? super T> task, Continuation<? super T> uCont, boolean undispatched) {
 
         Object state = task.i();
         Throwable exception = task.c(state);
-        Object result = exception != null ? o8.f_2.b(exception) : task.f(state);
+        Object result = exception != null ? ResultKt.createFailure(exception) : task.f(state);
         if (undispatched) {
             // When undispatched is true, uCont must be an h9.e_2 or this cast throws
             // ClassCastException.
             h9.e_2 dispatchedContinuation = (h9.e_2) uCont;
-            q8.d_2 dispatched = dispatchedContinuation.q;
+            Continuation dispatched = dispatchedContinuation.q;
             Object asm = dispatchedContinuation.s;
-            q8.f_2 coroutineContext = dispatched.d();
+            CoroutineContext coroutineContext = dispatched.getContext();
             Object obj = u_2.c(coroutineContext, asm);
-            i1_2 n = obj != u_2.a_5 ? n_2.c(dispatched, coroutineContext, obj) : null;
+            i1_2 n = obj != u_2.NO_THREAD_ELEMENTS ? n_2.c(dispatched, coroutineContext, obj) : null;
             try {
-                dispatchedContinuation.q.g(result);
+                dispatchedContinuation.q.resumeWith(result);
             } finally {
                 // The thread context is restored here only when no i1_2 was created or n.T() is
                 // true. Otherwise this call leaves it as set.
@@ -418,7 +430,7 @@ public class AppUtils {
                 }
             }
         } else {
-            uCont.g(result);
+            uCont.resumeWith(result);
         }
     }
 
@@ -441,30 +453,30 @@ public class AppUtils {
         return upperCase == upperCase2 || Character.toLowerCase(upperCase) == Character.toLowerCase(upperCase2);
     }
 
-    public static final t_2 createScope(q8.f_2 context) {
-        q8.f_2 newContext;
-        // A new t0_2 is added only when the context lacks an element under q0_2.b_2.m, so an
+    public static final CoroutineScope createScope(CoroutineContext context) {
+        CoroutineContext newContext;
+        // A new Job is added only when the context lacks an element under Job.Key, so an
         // existing one is kept and the scope always has one.
-        if (context.get(q0_2.b_2.m) == null) {
+        if (context.get(Job.Key) == null) {
 
-            newContext = context.plus(new t0_2(null));
+            newContext = context.plus(JobKt.Job(null));
         } else {
             newContext = context;
         }
-        return new h9.d_2(newContext);
+        return CoroutineScopeKt.CoroutineScope(newContext);
     }
 
-    public static final <T> Object recoverResult(Object obj, q8.d_2<? super T> uCont) {
+    public static final <T> Object recoverResult(Object obj, Continuation<? super T> uCont) {
         // An e9.j_2 is turned back into a failure result built from its field a. Anything else
         // passes through unchanged.
         if (obj instanceof e9.j_2) {
-            return o8.f_2.b(((e9.j_2) obj).a);
+            return ResultKt.createFailure(((e9.j_2) obj).a);
         }
 
         return obj;
     }
 
-    public static final <T> Object wrapResult(Object obj, l_2<? super Throwable, j_2> onCancellation) {
+    public static final <T> Object wrapResult(Object obj, Function1<? super Throwable, Unit> onCancellation) {
         Throwable exception = o8.e_2.a(obj);
         if (exception == null) {
             // onCancellation is attached only on success. A failure becomes e9.j_2 and drops it.
@@ -473,24 +485,24 @@ public class AppUtils {
         return new e9.j_2(exception, false, 2);
     }
 
-    public static final <T> Object withContextResult(q8.f_2 context, w8.p_2<? super t_2, ? super q8.d_2<? super T>, ? extends Object> block, q8.d_2<? super T> continuation) {
+    public static final <T> Object withContextResult(CoroutineContext context, Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block, Continuation<? super T> continuation) {
 
         Object undispatched;
-        q8.f_2 oldContext = ((s8.c_2) continuation).n;
+        CoroutineContext oldContext = continuation.getContext();
         v_2.b(oldContext);
-        q8.f_2 newContext = !n_2.b(context) ? oldContext.plus(context) : n_2.a(oldContext, context, false);
-        q0_2 job = newContext.get(q0_2.b_2.m);
-        // This fails before block runs: if the merged context holds a job and job.a() is false,
-        // the exception from job.q() is thrown.
-        if (job != null && !job.a()) {
-            throw job.q();
+        CoroutineContext newContext = CoroutineContextKt.newCoroutineContext(oldContext, context);
+        Job job = newContext.get(Job.Key);
+        // This fails before block runs: if the merged context holds a job that is not active,
+        // its cancellation exception is thrown.
+        if (job != null && !job.isActive()) {
+            throw job.getCancellationException();
         }
         // Only an identical context object takes this path. An equal but separate context falls
         // through to the next test.
         if (newContext == oldContext) {
             s_2<T> scopeCoroutine = new s_2<>(newContext, continuation);
             undispatched = q7.a_2.h(scopeCoroutine, scopeCoroutine, block);
-        } else if (v_2.a(newContext.get(q8.e_2.a_2.m), oldContext.get(q8.e_2.a_2.m))) {
+        } else if (v_2.a(newContext.get(ContinuationInterceptor.Key), oldContext.get(ContinuationInterceptor.Key))) {
 
             i1_2<T> undispatched2 = new i1_2<>(newContext, continuation);
             Object updateThreadContext = u_2.c(newContext, null);
@@ -505,7 +517,7 @@ public class AppUtils {
             // Otherwise block goes through a0_2, and the value of T() is returned to the caller.
             a0_2<T> dispatched = new a0_2<>(newContext, continuation);
 
-            o8.f_2.f(block, dispatched, dispatched, null, 4);
+            CoroutineStart.DEFAULT.invoke(block, dispatched, dispatched);
 
             undispatched = dispatched.T();
         }

@@ -3,7 +3,7 @@ package com.brilerel.languages.model
 /**
  * Only flag lacks a default, so every construction must pass it.
  */
-data class LanguageModel(
+data class LanguageModel @JvmOverloads constructor(
 
     val languageCode: String = "",
     val languageName: String = "",
