@@ -13,7 +13,7 @@ import com.brilerel.languages.model.LanguageModel;
 
 import e9.NullChecks;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.util.AppUtils;
 
@@ -95,7 +95,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 // Types containing "From" store the flag under "Flag From". Every other type, not
                 // only "To", stores it under "Flag To". The flag id is saved as its decimal
                 // string.
-                if (StringUtils.contains(languageScreenAdapter.type, "From", false, 2)) {
+                if (StringsKt.contains(languageScreenAdapter.type, "From", false)) {
                     AppUtils.savePreference(languageScreenAdapter.getContext(), "int", "Flag From", String.valueOf(languageModel.getFlag()));
                 } else {
                     AppUtils.savePreference(languageScreenAdapter.getContext(), "int", "Flag To", String.valueOf(languageModel.getFlag()));

@@ -8,16 +8,16 @@ class LanguageFilter(
     val adapter: LanguageScreenAdapter
 ) : Filter() {
 
-    public override fun performFiltering(constraint: CharSequence): FilterResults {
+    override fun performFiltering(constraint: CharSequence): FilterResults {
         val query = constraint.toString()
         // An empty query returns adapter.languages itself and shows headers. Any other text hides
         // headers and keeps names that contain it, ignoring case.
         val filtered: ArrayList<LanguageModel> =
             if (query.isEmpty()) {
-                adapter.hideHeaders = false
+                adapter.showHeaders = false
                 adapter.languages
             } else {
-                adapter.hideHeaders = true
+                adapter.showHeaders = true
                 ArrayList<LanguageModel>().apply {
                     for (model in adapter.languages) {
                         val name = model.languageName.lowercase(Locale.ROOT)
@@ -28,14 +28,14 @@ class LanguageFilter(
                     }
                 }
             }
-        adapter.filteredList = filtered
-        return FilterResults().apply { values = adapter.filteredList }
+        adapter.filterlist = filtered
+        return FilterResults().apply { values = adapter.filterlist }
     }
 
-    public override fun publishResults(constraint: CharSequence?, results: FilterResults) {
+    override fun publishResults(constraint: CharSequence?, results: FilterResults) {
         @Suppress("UNCHECKED_CAST")
-        adapter.filteredList = results.values as ArrayList<LanguageModel>
-        // Called after filteredList is replaced, so the listener sees the new results.
-        adapter.updateListener.onFilterResultsChanged()
+        adapter.filterlist = results.values as ArrayList<LanguageModel>
+        // Called after filterlist is replaced, so the listener sees the new results.
+        adapter.notifyDataSetChanged()
     }
 }
