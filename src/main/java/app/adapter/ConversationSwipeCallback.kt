@@ -37,7 +37,7 @@ class ConversationSwipeCallback(
     override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
         // This cast throws for any other holder type, so the callback must only be attached to a
         // list bound by ConversationAdapter.
-        val foreground = (viewHolder as ConversationAdapter.MyViewHolder).foreground
+        val foreground = (viewHolder as ConversationAdapter.ConversationViewHolder).foreground
         // Restore elevation if we previously changed it
         val prev = foreground.getTag(R.id.item_touch_helper_previous_elevation) as? Float
         if (prev != null) {
@@ -52,7 +52,7 @@ class ConversationSwipeCallback(
 
     override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
         if (viewHolder != null) {
-            viewHolder as ConversationAdapter.MyViewHolder
+            viewHolder as ConversationAdapter.ConversationViewHolder
         }
     }
 
@@ -63,7 +63,7 @@ class ConversationSwipeCallback(
         dX: Float, dY: Float,
         actionState: Int, isCurrentlyActive: Boolean
     ) {
-        val holder = viewHolder as ConversationAdapter.MyViewHolder
+        val holder = viewHolder as ConversationAdapter.ConversationViewHolder
         val foreground = holder.foreground
 
         if (isCurrentlyActive) {
@@ -100,6 +100,6 @@ class ConversationSwipeCallback(
         dX: Float, dY: Float,
         actionState: Int, isCurrentlyActive: Boolean
     ) {
-        val holder = viewHolder as ConversationAdapter.MyViewHolder
+        val holder = viewHolder as ConversationAdapter.ConversationViewHolder
     }
 }

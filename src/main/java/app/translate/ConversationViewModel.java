@@ -19,9 +19,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * context is the application context, so keeping it here does not hold on to any activity.
@@ -59,6 +61,15 @@ public final class ConversationViewModel extends AndroidViewModel {
         String json = stringWriter.toString();
         v_2.d(json, "Gson().toJson(map)");
         return json;
+    }
+
+    /**
+     * Reads back the entries that serializeConversations wrote, under the same key.
+     */
+    public final List<ConversationTable> deserializeConversations(String json) {
+        Map<String, List<ConversationTable>> map = new Gson().fromJson(json, new TypeToken<Map<String, List<ConversationTable>>>() {
+        }.getType());
+        return map.get("ConversationList:");
     }
 
     /**

@@ -131,7 +131,7 @@ public final class ConversationClickListener implements View.OnClickListener {
                     // Any exception from the launch is caught and reported with the
                     // stt_error_device message, so it never leaves onClick.
                     try {
-                        conversation4.speechLauncher.a(speechIntent, null);
+                        conversation4.speechLauncher.launch(speechIntent, null);
                     } catch (Exception e) {
                         e.printStackTrace();
                         String string = conversation4.getResources().getString(R.string.stt_error_device);
@@ -145,14 +145,14 @@ public final class ConversationClickListener implements View.OnClickListener {
                     Conversation conversation5 = this.conversation;
                     int i5 = Conversation.REQUEST_CODE;
                     e9.v_2.e(conversation5, "this$0");
-                    androidx.appcompat.app.b_2.a_2 deleteAllDialogBuilder = new androidx.appcompat.app.b_2.a_2(conversation5);
-                    deleteAllDialogBuilder.b(R.string.deleteall);
-                    deleteAllDialogBuilder.d(R.string.yes, new DeleteAllClickListener(conversation5));
-                    deleteAllDialogBuilder.c(R.string.no, DismissClickListener2.conversationDismiss);
-                    androidx.appcompat.app.b_2 deleteAllDialogBuilder2 = deleteAllDialogBuilder.e();
+                    androidx.appcompat.app.AlertDialog.Builder deleteAllDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(conversation5);
+                    deleteAllDialogBuilder.setMessage(R.string.deleteall);
+                    deleteAllDialogBuilder.setPositiveButton(R.string.yes, new DeleteAllClickListener(conversation5));
+                    deleteAllDialogBuilder.setNegativeButton(R.string.no, DismissClickListener2.conversationDismiss);
+                    androidx.appcompat.app.AlertDialog deleteAllDialogBuilder2 = deleteAllDialogBuilder.show();
                     // -2 is the value of DialogInterface.BUTTON_NEGATIVE.
-                    Button deleteAllButton = deleteAllDialogBuilder2.i(-2);
-                    deleteAllButton.setTextColor(x0.a_2.b(conversation5, R.color.color_top_overlay_transparent));
+                    Button deleteAllButton = deleteAllDialogBuilder2.getButton(-2);
+                    deleteAllButton.setTextColor(androidx.core.content.ContextCompat.getColor(conversation5, R.color.color_top_overlay_transparent));
                     return;
                 }
             case 5:
@@ -177,16 +177,16 @@ public final class ConversationClickListener implements View.OnClickListener {
                         View dialogView = conversation6.getLayoutInflater().inflate(R.layout.setnamed, null, false);
                         // Each required child view is looked up; a missing one ends in the exception below
                         int missingId = R.id.cancel;
-                        Button cancelButton = (Button) androidx.activity.k_2.e(dialogView, R.id.cancel);
+                        Button cancelButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(dialogView, R.id.cancel);
                         if (cancelButton != null) {
                             missingId = R.id.name;
-                            EditText nameField = (EditText) androidx.activity.k_2.e(dialogView, R.id.name);
+                            EditText nameField = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(dialogView, R.id.name);
                             if (nameField != null) {
                                 missingId = R.id.saved;
-                                Button savedButton = (Button) androidx.activity.k_2.e(dialogView, R.id.saved);
+                                Button savedButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(dialogView, R.id.saved);
                                 if (savedButton != null) {
                                     missingId = R.id.tv_label_set_name;
-                                    TextView labelView = (TextView) androidx.activity.k_2.e(dialogView, R.id.tv_label_set_name);
+                                    TextView labelView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(dialogView, R.id.tv_label_set_name);
                                     if (labelView != null) {
                                         // This is reached only when all four child views were
                                         // found.

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import com.brilerel.languages.activity.Conversation;
 
-public final class ConversationObserver extends x8.g_2 implements w8.l_2 {
+public final class ConversationObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final Conversation conversation;
 
     public ConversationObserver(Conversation conversation) {
@@ -13,12 +13,12 @@ public final class ConversationObserver extends x8.g_2 implements w8.l_2 {
     }
 
     @Override
-    public Object i(Object p1) {
+    public Object invoke(Object p1) {
         LiveData it = (LiveData) p1;
         e9.v_2.e(it, "it");
-        // Each LiveData received is given a new ConversationResultHandler of kind 1, with the
-        // conversation passed as the first argument.
-        it.f(conversation, new ConversationResultHandler(conversation, 1));
-        return o8.j_2.a;
+        // Each LiveData received is observed by a new ConversationResultHandler for the
+        // conversation.
+        it.observe(conversation, new ConversationResultHandler(conversation));
+        return kotlin.Unit.INSTANCE;
     }
 }

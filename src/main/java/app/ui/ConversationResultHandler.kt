@@ -22,7 +22,7 @@ class ConversationResultHandler (private val activity: Conversation ) : Activity
                 val inputWord = result[0]
                 // Direction picks which language is source and which is target. The last argument
                 // records the direction.
-                if (activity.isInputToOutput){
+                if (activity.isInputbtnClick){
                     activity.translate(inputWord,activity.inputlnginfo.languageCode,activity.outputlnginfo.languageCode,true)
                 }else{
                     activity.translate(inputWord,activity.outputlnginfo.languageCode,activity.inputlnginfo.languageCode,false)
@@ -32,18 +32,18 @@ class ConversationResultHandler (private val activity: Conversation ) : Activity
 
     }
 
-    override fun onChanged(table: MutableList<ConversationTable>?) {
+    override fun onChanged(table: MutableList<ConversationTable>) {
         // The cast requires the observed list to be an ArrayList.
-        activity.conversationList = table as ArrayList<ConversationTable>
+        activity.conversationlist = table as ArrayList<ConversationTable>
         // A fresh adapter is attached on every change instead of updating the old one.
-        activity.adapter = ConversationAdapter(activity.conversationList)
+        activity.adapter = ConversationAdapter(activity.conversationlist)
         activity.binding.recyclerView.adapter = activity.adapter
 
         // -1 means no pending position, so the list scrolls to its last item instead.
         if (activity.pendingPosition != -1) {
-            activity.binding.recyclerView.f0(activity.pendingPosition)
+            activity.binding.recyclerView.scrollToPosition(activity.pendingPosition)
         } else {
-            activity.binding.recyclerView.f0(activity.conversationList.size - 1)
+            activity.binding.recyclerView.scrollToPosition(activity.conversationlist.size - 1)
         }
 
         // Reset so the next change scrolls to the end unless a position is set again.

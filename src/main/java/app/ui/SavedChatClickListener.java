@@ -2,13 +2,13 @@ package app.ui;
 
 import android.view.View;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.brilerel.languages.activity.SavedChat;
 import com.brilerel.translate.all.languages.R;
 
 import e9.NullChecks;
-import app.contexts.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 public final class SavedChatClickListener implements View.OnClickListener {
     public final SavedChat chat;
@@ -33,13 +33,13 @@ public final class SavedChatClickListener implements View.OnClickListener {
             default: {
                 SavedChat this$02 = (SavedChat) this.chat;
                 NullChecks.checkParameter(this$02, "this$0");
-                b_2.a_2 builder = new b_2.a_2(this$02);
-                builder.b(R.string.deleteall);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this$02);
+                builder.setMessage(R.string.deleteall);
                 // Confirming runs DeleteAllClickListener for this screen; declining uses the
                 // shared DismissClickListener2 instance.
-                builder.d(R.string.yes, new DeleteAllClickListener(this$02));
-                builder.c(R.string.no, DismissClickListener2.INSTANCE);
-                builder.e().i(-2).setTextColor(ContextHelper.getColor(this$02, R.color.color_top_overlay_transparent));
+                builder.setPositiveButton(R.string.yes, new DeleteAllClickListener(this$02));
+                builder.setNegativeButton(R.string.no, DismissClickListener2.savedChatDismiss);
+                builder.show().getButton(-2).setTextColor(ContextCompat.getColor(this$02, R.color.color_top_overlay_transparent));
                 return;
             }
         }

@@ -30,7 +30,7 @@ public final class SetNameClickListener implements View.OnClickListener {
         e9.v_2.e(dialogBinding, "$dialogBinding");
         e9.v_2.e(conversation, "this$0");
         e9.v_2.e(dialog, "$dialog");
-        String name = d9.d_2.z(((EditText) dialogBinding.name).getText().toString()).toString();
+        String name = kotlin.text.StringsKt.trim(((EditText) dialogBinding.name).getText().toString()).toString();
         // An empty name shows a prompt, stores nothing, and leaves the dialog open for another
         // try.
         boolean nameEmpty = name.length() == 0;
@@ -40,6 +40,9 @@ public final class SetNameClickListener implements View.OnClickListener {
             String conversationjson = conversation.getViewModel().serializeConversations(conversation.conversationlist);
             SavedConversationTable saveConversationData = new SavedConversationTable(name, conversationjson, conversation.conversationlist.size());
             CreateDatabase.getDatabase(conversation).savedConversationDao().insert(saveConversationData);
+            // From now on save stores the conversation again under this name.
+            conversation.isSaved = true;
+            conversation.savedName = name;
             // The dialog closes only after the insert call returns. Each click with a non-empty
             // name inserts one row.
             dialog.dismiss();
