@@ -14,11 +14,15 @@ import app.databinding.LanguageScreenBinding;
 import app.translate.LanguageViewModel;
 import app.util.AppUtils;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Builds the language screen list with one entry per recent row first, followed by the full list
  * from AppUtils.
  */
-public final class LanguageListObserver extends x8.g_2 implements w8.l_2 {
+public final class LanguageListObserver extends Lambda implements Function1 {
     public final LanguageScreen screen;
 
     public LanguageListObserver(LanguageScreen screen) {
@@ -27,7 +31,7 @@ public final class LanguageListObserver extends x8.g_2 implements w8.l_2 {
     }
 
     @Override
-    public Object i(Object p1) {
+    public Object invoke(Object p1) {
         List list = (List) p1;
         e9.v_2.e(list, "it");
         ArrayList<LanguageModel> languageList = new ArrayList<>();
@@ -68,14 +72,14 @@ public final class LanguageListObserver extends x8.g_2 implements w8.l_2 {
         LanguageScreen lng = screen;
         LanguageScreenAdapter adapter;
         // The adapter's boolean is true only when at least one recent language was emitted. The
-        // current search text is passed in either way.
+        // screen's type is passed in either way.
         if (list.isEmpty()) {
             LanguageScreenBinding binding = screen.binding;
             if (binding == null) {
                 e9.v_2.l("binding");
                 throw null;
             }
-            String s = binding.searchLayout.searchField.getText().toString();
+            String s = screen.type;
             adapter = new LanguageScreenAdapter(languageList, s, false);
         } else {
             LanguageScreenBinding binding4 = screen.binding;
@@ -83,7 +87,7 @@ public final class LanguageListObserver extends x8.g_2 implements w8.l_2 {
                 e9.v_2.l("binding");
                 throw null;
             }
-            String s = binding4.searchLayout.searchField.getText().toString();
+            String s = screen.type;
             adapter = new LanguageScreenAdapter(languageList, s, true);
         }
         lng.adapter = adapter;
@@ -94,6 +98,6 @@ public final class LanguageListObserver extends x8.g_2 implements w8.l_2 {
             throw null;
         }
         binding.recyclerView.setAdapter(lng3.adapter);
-        return o8.j_2.a;
+        return Unit.INSTANCE;
     }
 }
