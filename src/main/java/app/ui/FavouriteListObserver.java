@@ -7,14 +7,18 @@ import com.brilerel.languages.activity.Favourite;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adapter.ItemAdapter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import app.adapter.TranslationAdapter;
 import app.databinding.ListBinding;
 
 /**
  * Switches between the empty view and the favourites list according to whether the emitted list
  * has items.
  */
-public final class FavouriteListObserver extends x8.g_2 implements w8.l_2 {
+public final class FavouriteListObserver extends Lambda<Unit> implements Function1<Object, Unit> {
     public final Favourite favourite;
 
     public FavouriteListObserver(Favourite favourite) {
@@ -23,7 +27,7 @@ public final class FavouriteListObserver extends x8.g_2 implements w8.l_2 {
     }
 
     @Override
-    public Object i(Object p1) {
+    public Unit invoke(Object p1) {
         List list = (List) p1;
         e9.v_2.e(list, "list");
         // An empty list only hides the recycler view. Any adapter set earlier stays attached while
@@ -56,7 +60,7 @@ public final class FavouriteListObserver extends x8.g_2 implements w8.l_2 {
             listBinding4.recyclerView.setVisibility(View.VISIBLE);
             // The cast requires the emitted List to be an ArrayList, or it throws
             // ClassCastException. Every non-empty emission builds a new adapter.
-            favourite.adapter = new ItemAdapter((ArrayList) list, null, "favourite");
+            favourite.adapter = new TranslationAdapter((ArrayList) list, null, "favourite");
             Favourite favourite = this.favourite;
             ListBinding listBinding5 = favourite.binding;
             if (listBinding5 == null) {
@@ -65,6 +69,6 @@ public final class FavouriteListObserver extends x8.g_2 implements w8.l_2 {
             }
             listBinding5.recyclerView.setAdapter(favourite.adapter);
         }
-        return o8.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,9 @@ package app.ui;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+
 import com.brilerel.languages.activity.History;
 import com.brilerel.translate.all.languages.R;
 
@@ -33,16 +36,16 @@ public final class HistoryClickListener implements View.OnClickListener {
                 History history2 = this.history;
                 int i2 = History.REQUEST_CODE;
                 e9.v_2.e(history2, "this$0");
-                androidx.appcompat.app.b_2.a_2 deleteAllDialogBuilder = new androidx.appcompat.app.b_2.a_2(history2);
-                deleteAllDialogBuilder.b(R.string.deleteall);
+                AlertDialog.Builder deleteAllDialogBuilder = new AlertDialog.Builder(history2);
+                deleteAllDialogBuilder.setMessage(R.string.deleteall);
                 // Yes deletes every history row and then closes History. No only dismisses the
                 // dialog.
-                deleteAllDialogBuilder.d(R.string.yes, new DeleteAllClickListener(history2));
-                deleteAllDialogBuilder.c(R.string.no, DismissDialogListener.historyDismiss);
-                androidx.appcompat.app.b_2 deleteAllDialogBuilder2 = deleteAllDialogBuilder.e();
+                deleteAllDialogBuilder.setPositiveButton(R.string.yes, new DeleteAllClickListener(history2));
+                deleteAllDialogBuilder.setNegativeButton(R.string.no, DismissDialogListener.historyDismiss);
+                AlertDialog deleteAllDialogBuilder2 = deleteAllDialogBuilder.show();
                 // -2 is the value of DialogInterface.BUTTON_NEGATIVE.
-                Button deleteAllDialogBuilder3 = deleteAllDialogBuilder2.i(-2);
-                deleteAllDialogBuilder3.setTextColor(x0.a_2.b(history2, R.color.color_top_overlay_transparent));
+                Button deleteAllDialogBuilder3 = deleteAllDialogBuilder2.getButton(-2);
+                deleteAllDialogBuilder3.setTextColor(ContextCompat.getColor(history2, R.color.color_top_overlay_transparent));
                 return;
         }
     }

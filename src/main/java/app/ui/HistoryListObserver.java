@@ -7,14 +7,18 @@ import com.brilerel.languages.activity.History;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adapter.ItemAdapter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import app.adapter.TranslationAdapter;
 import app.databinding.ListBinding;
 
 /**
  * Switches between the empty view and the history list according to whether the emitted list has
  * items.
  */
-public final class HistoryListObserver extends x8.g_2 implements w8.l_2 {
+public final class HistoryListObserver extends Lambda<Unit> implements Function1<Object, Unit> {
     public final History history;
 
     public HistoryListObserver(History history) {
@@ -23,7 +27,7 @@ public final class HistoryListObserver extends x8.g_2 implements w8.l_2 {
     }
 
     @Override
-    public Object i(Object p1) {
+    public Unit invoke(Object p1) {
         List list = (List) p1;
         e9.v_2.e(list, "list");
         // An empty list only hides the list view. Any adapter set earlier is left in place.
@@ -39,7 +43,7 @@ public final class HistoryListObserver extends x8.g_2 implements w8.l_2 {
                 e9.v_2.l("binding");
                 throw null;
             }
-            listBinding2.contentLayout.recyclerView.setVisibility(View.GONE);
+            listBinding2.recyclerView.setVisibility(View.GONE);
         } else {
             ListBinding listBinding3 = history.binding;
             if (listBinding3 == null) {
@@ -52,10 +56,10 @@ public final class HistoryListObserver extends x8.g_2 implements w8.l_2 {
                 e9.v_2.l("binding");
                 throw null;
             }
-            listBinding4.contentLayout.recyclerView.setVisibility(View.VISIBLE);
+            listBinding4.recyclerView.setVisibility(View.VISIBLE);
             // The cast requires an ArrayList, or it throws ClassCastException. Each non-empty
             // emission replaces historyAdapter with a new adapter.
-            history.historyAdapter = new ItemAdapter((ArrayList) list, null, null, 4);
+            history.historyAdapter = new TranslationAdapter((ArrayList) list, null, null);
             History history = this.history;
             ListBinding listBinding5 = history.binding;
             if (listBinding5 == null) {
@@ -64,6 +68,6 @@ public final class HistoryListObserver extends x8.g_2 implements w8.l_2 {
             }
             listBinding5.recyclerView.setAdapter(history.historyAdapter);
         }
-        return o8.j_2.a;
+        return Unit.INSTANCE;
     }
 }
