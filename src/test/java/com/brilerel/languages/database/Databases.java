@@ -1,10 +1,13 @@
 package com.brilerel.languages.database;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import java.lang.reflect.Field;
 
 /**
- * Test support: closes the process-wide database and forgets it, so that each test starts with the
- * empty database of its own Robolectric application.
+ * Test support: closes the process-wide database and forgets it, and forgets the shared view model
+ * factory (it keeps the first application it was given), so that each test starts with the empty
+ * database of its own Robolectric application.
  */
 public final class Databases {
 
@@ -19,5 +22,8 @@ public final class Databases {
             database.close();
         }
         field.set(null, null);
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
     }
 }
