@@ -15,6 +15,7 @@ import com.brilerel.translate.all.languages.R;
 
 import app.adapter.SavedChatAdapter;
 import app.adapter.SavedChatSwipeCallback;
+import app.databinding.ListBinding;
 import app.ui.SavedChatClickListener;
 import app.ui.SavedChatFetchKt;
 
@@ -32,21 +33,19 @@ import kotlinx.coroutines.Dispatchers;
 public final class SavedChat extends AppCompatActivity implements SavedChatSwipeCallback.SavedChatSwipeListener {
     public static final int REQUEST_CODE = 2;
 
-    public RecyclerView recyclerView;
-
-    public View emptyView;
+    public ListBinding binding;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.saved_chat);
-        findViewById(R.id.back).setOnClickListener(new SavedChatClickListener(this, 0));
-        findViewById(R.id.delete_all).setOnClickListener(new SavedChatClickListener(this, 1));
-        emptyView = findViewById(R.id.empty_view);
-        recyclerView = findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding = ListBinding.inflate(getLayoutInflater());
+        setContentView(binding.root);
+        binding.titleText.setText(R.string.saved_chats_title);
+        binding.backButton.setOnClickListener(new SavedChatClickListener(this, 0));
+        binding.deleteAllButton.setOnClickListener(new SavedChatClickListener(this, 1));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         new ItemTouchHelper(new SavedChatSwipeCallback(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, this))
-                .attachToRecyclerView(recyclerView);
+                .attachToRecyclerView(binding.recyclerView);
         // The list follows the table: every change shows it again.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
                 (scope, continuation) -> SavedChatFetchKt.fetchSavedChat(this, liveData -> {
@@ -56,8 +55,9 @@ public final class SavedChat extends AppCompatActivity implements SavedChatSwipe
     }
 
     public final void showChats(List<SavedConversationTable> list) {
-        recyclerView.setAdapter(new SavedChatAdapter(list));
-        emptyView.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
+        binding.recyclerView.setAdapter(new SavedChatAdapter(list));
+        binding.recyclerView.setVisibility(list.isEmpty() ? View.GONE : View.VISIBLE);
+        binding.emptyView.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -65,6 +65,6 @@ public final class SavedChat extends AppCompatActivity implements SavedChatSwipe
      */
     @Override
     public void onItemSwiped(RecyclerView.ViewHolder viewHolder, int direction, int position) {
-        CreateDatabase.getDatabase(this).savedConversationDao().delete(((SavedChatAdapter) recyclerView.getAdapter()).list.get(position));
+        CreateDatabase.getDatabase(this).savedConversationDao().delete(((SavedChatAdapter) binding.recyclerView.getAdapter()).list.get(position));
     }
 }

@@ -55,11 +55,11 @@ public class SavedChatTest {
     }
 
     private int shown() {
-        return savedChat.recyclerView.getAdapter() == null ? -1 : savedChat.recyclerView.getAdapter().getItemCount();
+        return savedChat.binding.recyclerView.getAdapter() == null ? -1 : savedChat.binding.recyclerView.getAdapter().getItemCount();
     }
 
     private View row(int position) {
-        return savedChat.recyclerView.findViewHolderForAdapterPosition(position).itemView;
+        return savedChat.binding.recyclerView.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static List<SavedConversationTable> saved() throws InterruptedException {
@@ -68,7 +68,7 @@ public class SavedChatTest {
 
     @Test
     public void listsTheSavedConversationsAndATapOpensOne() {
-        assertEquals(View.GONE, savedChat.emptyView.getVisibility());
+        assertEquals(View.GONE, savedChat.binding.emptyView.getVisibility());
         assertEquals("Trip", ((TextView) row(0).findViewById(R.id.name)).getText().toString());
         assertEquals("3", ((TextView) row(0).findViewById(R.id.count)).getText().toString());
 
@@ -91,24 +91,24 @@ public class SavedChatTest {
 
     @Test
     public void deleteAllAsksAndYesEmptiesTheList() throws Exception {
-        savedChat.findViewById(R.id.delete_all).performClick();
+        savedChat.binding.deleteAllButton.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Successfully Delete All", ShadowToast.getTextOfLatestToast());
         waitUntil(() -> shown() == 0);
-        assertEquals(View.VISIBLE, savedChat.emptyView.getVisibility());
+        assertEquals(View.VISIBLE, savedChat.binding.emptyView.getVisibility());
     }
 
     @Test
     public void swipingARowDeletesIt() throws Exception {
-        swipe(savedChat.recyclerView, 1);
+        swipe(savedChat.binding.recyclerView, 1);
         waitUntil(() -> shown() == 1);
         assertEquals("Trip", saved().get(0).getName());
     }
 
     @Test
     public void backCloses() {
-        savedChat.findViewById(R.id.back).performClick();
+        savedChat.binding.backButton.performClick();
         assertTrue(savedChat.isFinishing());
     }
 }
