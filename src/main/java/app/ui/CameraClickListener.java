@@ -2,6 +2,7 @@ package app.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Build;
 import android.view.View;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import com.brilerel.languages.activity.MainActivity;
 import com.brilerel.languages.database.entity.TranslationTable;
 import com.brilerel.languages.model.LanguageModel;
 import com.brilerel.translate.all.languages.R;
+import com.canhub.cropper.CropImageView;
 
 import java.io.File;
 
@@ -112,7 +114,7 @@ public final class CameraClickListener implements View.OnClickListener {
                 // screen's handler.
                 binding.cropImageView.setOnCropImageCompleteListener(camera);
                 CameraBinding cropBinding = camera.binding;
-                cropBinding.cropImageView.getCroppedImageAsync();
+                cropBinding.cropImageView.croppedImageAsync(Bitmap.CompressFormat.JPEG, 90, 0, 0, CropImageView.RequestSizeOptions.RESIZE_INSIDE, null);
                 break;
             }
             case 6: {
@@ -134,6 +136,7 @@ public final class CameraClickListener implements View.OnClickListener {
                     }
                     CameraBinding binding = camera.binding;
                     binding.flashButton.setImageResource(R.drawable.ic_flash_off);
+                    camera.flashOn = false;
                 }
                 // Below API 23 permissions are granted at install time, so the gallery opens
                 // without a runtime check.

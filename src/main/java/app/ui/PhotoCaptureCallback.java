@@ -6,9 +6,10 @@ import android.util.Log;
 import com.brilerel.languages.activity.Camera;
 import com.brilerel.translate.all.languages.R;
 
-import app.databinding.CameraBinding;
-import v.j0_2;
-import v.m0_2;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.ImageCaptureException;
+
+import databinding.CameraBinding;
 
 import java.io.File;
 import java.util.Objects;
@@ -17,7 +18,7 @@ import java.util.Objects;
  * Handles the result of saving a photo to outputFile. The crop view is fed the URI of that file,
  * not anything read from the output object.
  */
-public final class PhotoCaptureCallback implements j0_2.l_2 {
+public final class PhotoCaptureCallback implements ImageCapture.OnImageSavedCallback {
     public final Camera camera;
     public final File outputFile;
 
@@ -27,7 +28,7 @@ public final class PhotoCaptureCallback implements j0_2.l_2 {
     }
 
     @Override
-    public void a(j0_2.n_2 output) {
+    public void onImageSaved(ImageCapture.OutputFileResults output) {
         e9.v_2.e(output, "output");
         Uri savedUri = Uri.fromFile(outputFile);
         String msg = e9.v_2.k("Photo capture succeeded: ", savedUri);
@@ -37,13 +38,13 @@ public final class PhotoCaptureCallback implements j0_2.l_2 {
             e9.v_2.l("binding");
             throw null;
         }
-        binding.cropView.b();
+        binding.cropImageView.clearImage();
         CameraBinding binding2 = camera.binding;
         if (binding2 == null) {
             e9.v_2.l("binding");
             throw null;
         }
-        binding2.cropView.setImageUriAsync(savedUri);
+        binding2.cropImageView.setImageUriAsync(savedUri);
 
         e9.v_2.d(savedUri, "savedUri");
         Objects.requireNonNull(camera);
@@ -55,13 +56,13 @@ public final class PhotoCaptureCallback implements j0_2.l_2 {
         Log.d(camera.TAG, msg);
 
         // Turn the torch off once the photo is stored
-        v.k_2 controller = camera.controller;
+        androidx.camera.core.Camera controller = camera.boundCamera;
         // If there is no controller or it yields no state, this step is skipped, but the flash
         // icon below is still switched to the off image.
         if (controller != null) {
-            v.m_2 state = controller.g();
+            androidx.camera.core.CameraControl state = controller.getCameraControl();
             if (state != null) {
-                state.h(false);
+                state.enableTorch(false);
             }
         }
         CameraBinding binding3 = camera.binding;
@@ -69,11 +70,11 @@ public final class PhotoCaptureCallback implements j0_2.l_2 {
             e9.v_2.l("binding");
             throw null;
         }
-        binding3.flashIcon.setImageResource(R.drawable.ic_flash_off);
+        binding3.flashButton.setImageResource(R.drawable.ic_flash_off);
     }
 
     @Override
-    public void b(m0_2 exc) {
+    public void onError(ImageCaptureException exc) {
         // A failed capture is only logged under the camera's TAG, along with the exception.
         e9.v_2.e(exc, "exc");
         String msg = e9.v_2.k("Photo capture failed: ", exc.getMessage());
