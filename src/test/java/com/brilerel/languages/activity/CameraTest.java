@@ -261,7 +261,9 @@ public class CameraTest {
         assertEquals("la casa", history.get(0).getOutputText());
         Intent intent = shadowOf(camera).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("the house", ((TranslationTable) intent.getSerializableExtra("object")).getInputText());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        assertEquals("the house", main.binding.main.inputtext.getText().toString());
+        assertEquals("la casa", main.binding.main.outputText.getText().toString());
     }
 
     @Test
