@@ -181,7 +181,7 @@ public final class MainActivity extends AppCompatActivity implements TextToSpeec
                     NullChecks.throwUninitializedProperty("tts");
                     throw null;
                 }
-                int ii = textToSpeech3.setLanguage(new Locale(outputLangCode));
+                int ii = textToSpeech3.setLanguage(Locale.forLanguageTag(outputLangCode));
 
                 // When data is missing or the language is unsupported, no icon is tinted and
                 // nothing is spoken, so there is no UI state to undo.
