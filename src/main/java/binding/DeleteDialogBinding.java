@@ -5,9 +5,10 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.brilerel.translate.all.languages.R;
+
+import databinding.RequiredViews;
 
 /**
  * The delete confirmation dialog (layout delete_dialog): its question and the confirm and cancel
@@ -43,14 +44,7 @@ public final class DeleteDialogBinding implements ViewBinding {
     public static DeleteDialogBinding inflate(@NonNull LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.delete_dialog, null, false);
         int[] ids = {R.id.cancel_button, R.id.confirm_button, R.id.title_text};
-        View[] views = new View[ids.length];
-        for (int i = 0; i < ids.length; i++) {
-            views[i] = ViewBindings.findChildViewById(root, ids[i]);
-            if (views[i] == null) {
-                throw new NullPointerException("Missing required view with ID: "
-                        .concat(root.getResources().getResourceName(ids[i])));
-            }
-        }
+        View[] views = RequiredViews.findAll(root, ids);
         return new DeleteDialogBinding(root, views[0], views[1], views[2]);
     }
 }

@@ -5,9 +5,10 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.brilerel.translate.all.languages.R;
+
+import databinding.RequiredViews;
 
 /**
  * The launcher screen (layout splash): the animation, the start button and the policy link.
@@ -42,14 +43,7 @@ public final class SplashBinding implements ViewBinding {
     public static SplashBinding inflate(@NonNull LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.splash, null, false);
         int[] ids = {R.id.lottie_view, R.id.policy_text, R.id.start_text};
-        View[] views = new View[ids.length];
-        for (int i = 0; i < ids.length; i++) {
-            views[i] = ViewBindings.findChildViewById(root, ids[i]);
-            if (views[i] == null) {
-                throw new NullPointerException("Missing required view with ID: "
-                        .concat(root.getResources().getResourceName(ids[i])));
-            }
-        }
+        View[] views = RequiredViews.findAll(root, ids);
         return new SplashBinding(root, views[0], views[1], views[2]);
     }
 }

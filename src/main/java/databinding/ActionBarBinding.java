@@ -5,7 +5,6 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.brilerel.translate.all.languages.R;
 
@@ -32,11 +31,6 @@ public final class ActionBarBinding implements ViewBinding {
 
     @NonNull
     public static ActionBarBinding bind(@NonNull View rootView) {
-        ImageView menuButton = ViewBindings.findChildViewById(rootView, R.id.menu_button);
-        if (menuButton == null) {
-            throw new NullPointerException("Missing required view with ID: "
-                    .concat(rootView.getResources().getResourceName(R.id.menu_button)));
-        }
-        return new ActionBarBinding(rootView, menuButton);
+        return new ActionBarBinding(rootView, RequiredViews.find(rootView, R.id.menu_button));
     }
 }

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.camera.view.PreviewView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.brilerel.translate.all.languages.R;
 import com.canhub.cropper.CropImageView;
@@ -71,21 +70,21 @@ public final class CameraBinding implements ViewBinding {
 
     private CameraBinding(@NonNull FrameLayout rootView) {
         this.rootView = rootView;
-        actionButton = find(rootView, R.id.action_button);
-        cameraControls = find(rootView, R.id.camera_controls);
-        cropControls = find(rootView, R.id.crop_controls);
-        cropImageView = find(rootView, R.id.crop_image_view);
-        flashButton = find(rootView, R.id.flash_button);
-        inputLanguageName = find(rootView, R.id.input_language_name);
-        inputText = find(rootView, R.id.input_text);
-        languageBar = new LanguageBar(find(rootView, R.id.language_bar));
-        outputLanguageName = find(rootView, R.id.output_language_name);
-        outputText = find(rootView, R.id.output_text);
-        previewView = find(rootView, R.id.preview_view);
-        progress = find(rootView, R.id.progress);
-        resultControls = find(rootView, R.id.result_controls);
-        resultToolbar = find(rootView, R.id.result_toolbar);
-        resultView = find(rootView, R.id.result_view);
+        actionButton = RequiredViews.find(rootView, R.id.action_button);
+        cameraControls = RequiredViews.find(rootView, R.id.camera_controls);
+        cropControls = RequiredViews.find(rootView, R.id.crop_controls);
+        cropImageView = RequiredViews.find(rootView, R.id.crop_image_view);
+        flashButton = RequiredViews.find(rootView, R.id.flash_button);
+        inputLanguageName = RequiredViews.find(rootView, R.id.input_language_name);
+        inputText = RequiredViews.find(rootView, R.id.input_text);
+        languageBar = new LanguageBar(RequiredViews.find(rootView, R.id.language_bar));
+        outputLanguageName = RequiredViews.find(rootView, R.id.output_language_name);
+        outputText = RequiredViews.find(rootView, R.id.output_text);
+        previewView = RequiredViews.find(rootView, R.id.preview_view);
+        progress = RequiredViews.find(rootView, R.id.progress);
+        resultControls = RequiredViews.find(rootView, R.id.result_controls);
+        resultToolbar = RequiredViews.find(rootView, R.id.result_toolbar);
+        resultView = RequiredViews.find(rootView, R.id.result_view);
     }
 
     @Override
@@ -99,15 +98,6 @@ public final class CameraBinding implements ViewBinding {
         return new CameraBinding((FrameLayout) inflater.inflate(R.layout.camera, null, false));
     }
 
-    private static <T extends View> T find(View rootView, int id) {
-        T view = ViewBindings.findChildViewById(rootView, id);
-        if (view == null) {
-            throw new NullPointerException("Missing required view with ID: "
-                    .concat(rootView.getResources().getResourceName(id)));
-        }
-        return view;
-    }
-
     /**
      * The language bar (layout camera_language_bar, included as "language_bar").
      */
@@ -119,8 +109,8 @@ public final class CameraBinding implements ViewBinding {
         public final TextView outputLanguage;
 
         LanguageBar(@NonNull View rootView) {
-            inputLanguage = find(rootView, R.id.input_language);
-            outputLanguage = find(rootView, R.id.output_language);
+            inputLanguage = RequiredViews.find(rootView, R.id.input_language);
+            outputLanguage = RequiredViews.find(rootView, R.id.output_language);
         }
     }
 }

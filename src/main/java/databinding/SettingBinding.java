@@ -6,7 +6,6 @@ import android.widget.CompoundButton;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.brilerel.translate.all.languages.R;
 
@@ -82,14 +81,7 @@ public final class SettingBinding implements ViewBinding {
         int[] ids = {R.id.app_language, R.id.back_button, R.id.clip_service, R.id.clip_service_switch,
                 R.id.delete_all, R.id.favourite, R.id.history, R.id.saved_chat, R.id.share_app, R.id.title,
                 R.id.translate_from, R.id.translate_to};
-        View[] views = new View[ids.length];
-        for (int i = 0; i < ids.length; i++) {
-            views[i] = ViewBindings.findChildViewById(root, ids[i]);
-            if (views[i] == null) {
-                throw new NullPointerException("Missing required view with ID: "
-                        .concat(root.getResources().getResourceName(ids[i])));
-            }
-        }
+        View[] views = RequiredViews.findAll(root, ids);
         return new SettingBinding(root, views);
     }
 }

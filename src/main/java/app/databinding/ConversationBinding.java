@@ -7,9 +7,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.brilerel.translate.all.languages.R;
+
+import databinding.RequiredViews;
 
 /**
  * The conversation screen (layout conversation): top bar, language labels, the entries with their
@@ -104,14 +105,7 @@ public final class ConversationBinding implements ViewBinding {
         int[] ids = {R.id.back, R.id.save, R.id.input_language, R.id.output_language, R.id.recycler_view,
                 R.id.empty_view, R.id.input_button, R.id.output_button, R.id.input_layout, R.id.output_layout,
                 R.id.input_mic, R.id.output_mic, R.id.empty_state, R.id.empty_icon, R.id.empty_text};
-        View[] views = new View[ids.length];
-        for (int i = 0; i < ids.length; i++) {
-            views[i] = ViewBindings.findChildViewById(root, ids[i]);
-            if (views[i] == null) {
-                throw new NullPointerException("Missing required view with ID: "
-                        .concat(root.getResources().getResourceName(ids[i])));
-            }
-        }
+        View[] views = RequiredViews.findAll(root, ids);
         return new ConversationBinding(root, views, new EmptyStateBinding(views[13], views[14]));
     }
 }

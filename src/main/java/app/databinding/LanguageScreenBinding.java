@@ -6,9 +6,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.brilerel.translate.all.languages.R;
+
+import databinding.RequiredViews;
 
 /**
  * The language screen (layout language_screen): its top bar and the list of languages.
@@ -40,14 +41,7 @@ public final class LanguageScreenBinding implements ViewBinding {
     public static LanguageScreenBinding inflate(@NonNull LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.language_screen, null, false);
         int[] ids = {R.id.recycler_view, R.id.toolbar};
-        View[] views = new View[ids.length];
-        for (int i = 0; i < ids.length; i++) {
-            views[i] = ViewBindings.findChildViewById(root, ids[i]);
-            if (views[i] == null) {
-                throw new NullPointerException("Missing required view with ID: "
-                        .concat(root.getResources().getResourceName(ids[i])));
-            }
-        }
+        View[] views = RequiredViews.findAll(root, ids);
         return new LanguageScreenBinding(root, (RecyclerView) views[0], LanguageToolbarBinding.bind(views[1]));
     }
 }

@@ -5,9 +5,10 @@ import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.brilerel.translate.all.languages.R;
+
+import databinding.RequiredViews;
 
 /**
  * The language screen's top bar (layout language_toolbar): back, the title, the search button and
@@ -51,14 +52,7 @@ public final class LanguageToolbarBinding implements ViewBinding {
     @NonNull
     public static LanguageToolbarBinding bind(@NonNull View root) {
         int[] ids = {R.id.back_button, R.id.search_button, R.id.search_input, R.id.search_layout, R.id.title};
-        View[] views = new View[ids.length];
-        for (int i = 0; i < ids.length; i++) {
-            views[i] = ViewBindings.findChildViewById(root, ids[i]);
-            if (views[i] == null) {
-                throw new NullPointerException("Missing required view with ID: "
-                        .concat(root.getResources().getResourceName(ids[i])));
-            }
-        }
+        View[] views = RequiredViews.findAll(root, ids);
         return new LanguageToolbarBinding(root, views[0], views[1], (EditText) views[2], views[3], views[4]);
     }
 }

@@ -7,9 +7,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.brilerel.translate.all.languages.R;
+
+import databinding.RequiredViews;
 
 /**
  * The list screen of History and Favourites (layout list_screen): its top bar (back, title, delete
@@ -54,14 +55,7 @@ public final class ListBinding implements ViewBinding {
     public static ListBinding inflate(@NonNull LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.list_screen, null, false);
         int[] ids = {R.id.back_button, R.id.title_text, R.id.delete_all_button, R.id.empty_view, R.id.recycler_view};
-        View[] views = new View[ids.length];
-        for (int i = 0; i < ids.length; i++) {
-            views[i] = ViewBindings.findChildViewById(root, ids[i]);
-            if (views[i] == null) {
-                throw new NullPointerException("Missing required view with ID: "
-                        .concat(root.getResources().getResourceName(ids[i])));
-            }
-        }
+        View[] views = RequiredViews.findAll(root, ids);
         return new ListBinding(root, views[0], (TextView) views[1], views[2], views[3], (RecyclerView) views[4]);
     }
 }

@@ -141,8 +141,7 @@ public final class Conversation extends AppCompatActivity implements Conversatio
     }
 
     public final ConversationViewModel getViewModel() {
-        // A factory of this application: the shared one keeps the first application it was given.
-        return new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(getApplication()))
+        return new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication()))
                 .get(ConversationViewModel.class);
     }
 

@@ -54,8 +54,7 @@ public final class Favourite extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // A factory of this application: the shared one keeps the first application it was given.
-        MainViewModel viewModel = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(getApplication()))
+        MainViewModel viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication()))
                 .get(MainViewModel.class);
         FavouriteTask task = new FavouriteTask(viewModel, new FavouriteListObserver(this));
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,

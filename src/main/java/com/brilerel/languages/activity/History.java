@@ -51,8 +51,7 @@ public final class History extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // A factory of this application: the shared one keeps the first application it was given.
-        MainViewModel viewModel = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(getApplication()))
+        MainViewModel viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication()))
                 .get(MainViewModel.class);
         HistoryLoadJob job = new HistoryLoadJob(viewModel, new HistoryListObserver(this));
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
