@@ -84,9 +84,8 @@ public final class SelectionClickListener implements View.OnClickListener {
                         NullChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    // The stored input is appended, so text already in the field is kept in front
-                    // of it.
-                    binding.main.inputtext.append(translationTable.getInputText());
+                    // The stored input replaces whatever the field held.
+                    binding.main.inputtext.setText(translationTable.getInputText());
                     binding = mainActivity.binding;
                     if (binding == null) {
                         NullChecks.throwUninitializedPropertyAccessException("binding");
@@ -139,7 +138,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                         NullChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    // The output language name goes both here and into outputLanguageName.
+                    // The output language name goes both here and into outputLanguage above.
                     binding.main.rightlng.setText(translationTable.getOutputLngName());
                     // The keyboard goes last, after translationTable and all the views are updated.
                     mainActivity.getViewModel().hideKeyboard(mainActivity);

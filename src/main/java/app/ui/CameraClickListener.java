@@ -21,6 +21,8 @@ import com.canhub.cropper.CropImageView;
 
 import java.io.File;
 
+import app.util.AppUtils;
+
 import databinding.CameraBinding;
 
 // Handles the clicks of the camera screen; mode selects the action.
@@ -71,7 +73,7 @@ public final class CameraClickListener implements View.OnClickListener {
                 // come from the current screen and language models.
                 TranslationTable translationTable = new TranslationTable(0, s, inputCode, inputName, inputFlag, outputString, outputCode, outputName, outputForFlag.getFlag(), false);
                 camera.getViewModel().saveTranslation(translationTable);
-                // The extra is whatever getLast() returns once insert() has been called.
+                // The extra is the newest stored row, read back once saveTranslation has stored it.
                 Intent intent = new Intent(camera, MainActivity.class).addFlags(335544320).putExtra("object", camera.getViewModel().database.translationDao().getLastTranslation());
                 camera.startActivity(intent);
                 break;
@@ -207,6 +209,9 @@ public final class CameraClickListener implements View.OnClickListener {
                 LanguageModel output = camera.outputlnginfo;
                 camera.inputlnginfo = output;
                 camera.outputlnginfo = temp;
+                // Stored as the language screen stores a pick, so onResume keeps the swap.
+                AppUtils.savePreference(camera, "string", "Translate From", output.getLanguageName());
+                AppUtils.savePreference(camera, "string", "Translate To", temp.getLanguageName());
                 CameraBinding barBinding = camera.binding;
                 ((TextView) barBinding.languageBar.inputLanguage).setText(output.getLanguageName());
                 CameraBinding outputBarBinding = camera.binding;

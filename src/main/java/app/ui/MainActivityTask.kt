@@ -12,7 +12,7 @@ class MainActivityTask(
     private val id: Int
 ) : Runnable {
     override fun run() {
-        // id 0 pastes from the clipboard and shows the keyboard. id 1 resets the back flag. Any
+        // id 0 puts the clipboard text in the input and shows the keyboard. id 1 resets the back flag. Any
         // other id clears the button tints and shows a toast.
         when (id) {
             0 -> {
@@ -31,7 +31,7 @@ class MainActivityTask(
                             if (item != null) {
                                 item?.text?.toString()?.let { d ->
                                     if (d.toString().length > 0) {
-                                        activity.binding.main.inputtext.append(d)
+                                        activity.binding.main.inputtext.setText(d)
                                         activity.binding.main.translate.callOnClick()
                                     }
                                 }

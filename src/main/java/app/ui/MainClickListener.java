@@ -22,6 +22,7 @@ import com.brilerel.translate.all.languages.R;
 import databinding.MainBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.translate.MainViewModel;
+import app.util.AppUtils;
 
 /**
  * Routes every click on the main screen to one behaviour, chosen by the action code given at
@@ -449,6 +450,9 @@ public final class MainClickListener implements View.OnClickListener {
                     if (l2 != null) {
                         mainActivity.inputLanguage = l2;
                         mainActivity.outputLanguage = l1;
+                        // Stored as the language screen stores a pick, so onResume keeps the swap.
+                        AppUtils.savePreference(mainActivity, "string", "Translate From", l2.getLanguageName());
+                        AppUtils.savePreference(mainActivity, "string", "Translate To", l1.getLanguageName());
                         mainBinding = mainActivity.binding;
                         if (mainBinding != null) {
                             mainBinding.main.leftlng.setText(l2.getLanguageName());
@@ -472,8 +476,7 @@ public final class MainClickListener implements View.OnClickListener {
                                                 mainBinding.main.outputLanguage.setText(l1.getLanguageName());
                                                 // The table's texts and codes are swapped to match
                                                 // the screen, so later speech and microphone use the
-                                                // new direction. This method writes nothing to the
-                                                // database.
+                                                // new direction. The database is not written.
                                                 String tmp = translationTable.getInputText();
                                                 translationTable.setInputText(translationTable.getOutputText());
                                                 translationTable.setOutputText(tmp);

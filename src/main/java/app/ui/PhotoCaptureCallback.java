@@ -71,6 +71,7 @@ public final class PhotoCaptureCallback implements ImageCapture.OnImageSavedCall
             throw null;
         }
         binding3.flashButton.setImageResource(R.drawable.ic_flash_off);
+        camera.flashOn = false;
     }
 
     @Override

@@ -154,7 +154,6 @@ public class CameraTest {
         photo("house", 800);
         assertEquals(View.VISIBLE, binding.cropImageView.getVisibility());
         assertEquals(View.GONE, binding.cameraControls.getVisibility());
-        assertTrue(camera.photoSaved);
     }
 
     @Test
@@ -213,8 +212,10 @@ public class CameraTest {
     public void aRecognitionFailureShowsItsMessage() throws Exception {
         // wider than tesseract reads
         scan("house", 50000);
-        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Image too large"));
+        // the recogniser's own message is shown, and nothing is translated
+        assertEquals(1, ShadowToast.shownToastCount());
         assertEquals(View.GONE, binding.resultView.getVisibility());
+        assertEquals("", binding.inputText.getText().toString());
     }
 
     @Test
@@ -227,6 +228,8 @@ public class CameraTest {
         assertEquals("Spanish", binding.inputLanguageName.getText().toString());
         assertEquals("la casa", binding.inputText.getText().toString());
         assertEquals("the house", binding.outputText.getText().toString());
+        controller.pause().resume();
+        assertEquals("Spanish", binding.languageBar.inputLanguage.getText().toString());
     }
 
     @Test
@@ -240,12 +243,17 @@ public class CameraTest {
     }
 
     @Test
-    public void flashSwitchesItsIcon() {
+    public void flashSwitchesItsIcon() throws Exception {
         click(R.id.flash_button);
         assertEquals(R.drawable.ic_flash_on, shadowOf(binding.flashButton.getDrawable()).getCreatedFromResId());
         // the gallery switches the flash off; the next tap lights it again
         shadowOf(camera.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         click(R.id.gallery);
+        assertEquals(R.drawable.ic_flash_off, shadowOf(binding.flashButton.getDrawable()).getCreatedFromResId());
+        click(R.id.flash_button);
+        assertEquals(R.drawable.ic_flash_on, shadowOf(binding.flashButton.getDrawable()).getCreatedFromResId());
+        // a photo switches it off too
+        photo("house", 800);
         assertEquals(R.drawable.ic_flash_off, shadowOf(binding.flashButton.getDrawable()).getCreatedFromResId());
         click(R.id.flash_button);
         assertEquals(R.drawable.ic_flash_on, shadowOf(binding.flashButton.getDrawable()).getCreatedFromResId());

@@ -166,6 +166,8 @@ public class MainActivityTest {
         main.lngSwitch.performClick();
         assertEquals("Spanish", main.leftlng.getText().toString());
         assertEquals("English", main.rightlng.getText().toString());
+        controller.pause().resume();
+        assertEquals("Spanish", main.leftlng.getText().toString());
         main.lngSwitch.performClick();
 
         translate(activity, "cat");
@@ -269,6 +271,9 @@ public class MainActivityTest {
         assertEquals("dog", activity.binding.main.inputtext.getText().toString());
         waitFor(() -> activity.binding.main.progressMain.getVisibility() == View.GONE);
         assertEquals("Perro", activity.binding.main.outputText.getText().toString());
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("dog", activity.binding.main.inputtext.getText().toString());
     }
 
     @Test
@@ -358,6 +363,7 @@ public class MainActivityTest {
         assertEquals("cat", rows.get(0).getInputText());
         assertEquals(1, rv.getAdapter().getItemCount());
 
+        activity.binding.main.inputtext.setText("bird");
         rv.getChildAt(0).performClick();
         assertEquals("cat", activity.binding.main.inputtext.getText().toString());
         assertEquals("Gato", activity.binding.main.outputText.getText().toString());
