@@ -160,8 +160,8 @@ public final class ConversationClickListener implements View.OnClickListener {
                     Conversation conversation6 = this.conversation;
                     int i6 = Conversation.REQUEST_CODE;
                     e9.v_2.e(conversation6, "this$0");
-                    // Once a name exists, saving inserts a new row under that name straight away
-                    // without showing the dialog. Nothing here updates an earlier row.
+                    // Once a name exists, saving stores the conversation under that name straight
+                    // away without showing the dialog; the row saved earlier under it is replaced.
                     if (conversation6.isSaved) {
                         String conversationjson = conversation6.getViewModel().serializeConversations(conversation6.conversationlist);
                         // The stored count is the list size at save time, for example 3 for a
