@@ -12,8 +12,8 @@ class MainActivityTask(
     private val id: Int
 ) : Runnable {
     override fun run() {
-        // id 0 puts the clipboard text in the input and shows the keyboard. id 1 resets the back flag. Any
-        // other id clears the button tints and shows a toast.
+        // id 0 puts the clipboard text in the input and shows the keyboard. id 1 resets the back
+        // flag. Any other id clears the button tints and shows a toast.
         when (id) {
             0 -> {
                 // The preference is stored as text, and toBoolean is true only for "true",

@@ -476,7 +476,8 @@ public final class MainClickListener implements View.OnClickListener {
                                                 mainBinding.main.outputLanguage.setText(l1.getLanguageName());
                                                 // The table's texts and codes are swapped to match
                                                 // the screen, so later speech and microphone use the
-                                                // new direction. The database is not written.
+                                                // new direction. This method writes nothing to the
+                                                // database.
                                                 String tmp = translationTable.getInputText();
                                                 translationTable.setInputText(translationTable.getOutputText());
                                                 translationTable.setOutputText(tmp);
