@@ -47,14 +47,14 @@ public abstract class ImmutableList
         return indexOf(object) >= 0;
     }
 
-    // Copies the elements from the start of the array; the offset is not applied.
+    // Copies the elements into the array from offset on and returns the offset after the last one.
     @Override 
     public int copyInto(Object[] cache, int offset) {
         int length = size();
         for (int i = 0; i < length; i++) {
-            cache[i] = get(i);
+            cache[offset + i] = get(i);
         }
-        return length;
+        return offset + length;
   }
 
     @Override

@@ -21,8 +21,8 @@ public final class RegularImmutableList extends ImmutableList {
 
     @Override
     public final int copyInto(Object[] target, int offset) {
-        System.arraycopy(this.array, 0, target, 0, this.length);
-        return this.length;
+        System.arraycopy(this.array, 0, target, offset, this.length);
+        return offset + this.length;
     }
 
     @Override

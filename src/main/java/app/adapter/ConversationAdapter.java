@@ -143,9 +143,11 @@ public final class ConversationAdapter extends RecyclerView.Adapter implements T
         this.context = context2;
         Context context3 = this.context;
         if (context3 != null) {
-            // The engine is requested by package name. onInit runs later, and speech settings
-            // apply only if it reports success.
-            this.textToSpeech = new TextToSpeech(context3, this, "com.google.android.tts");
+            // The engine is requested by package name, once for all holders. onInit runs later,
+            // and speech settings apply only if it reports success.
+            if (this.textToSpeech == null) {
+                this.textToSpeech = new TextToSpeech(context3, this, "com.google.android.tts");
+            }
             NullChecks.checkNotNullExpressionValue(inflate, "itemView");
             return new ConversationViewHolder(inflate);
         }

@@ -11,13 +11,12 @@ class LanguageFilter(
     override fun performFiltering(constraint: CharSequence): FilterResults {
         val query = constraint.toString()
         // An empty query returns adapter.languages itself and shows headers. Any other text hides
-        // headers and keeps names that contain it, ignoring case.
+        // headers and keeps names that contain it, ignoring case. This runs on a worker thread, so
+        // the adapter itself is changed only in publishResults.
         val filtered: ArrayList<LanguageModel> =
             if (query.isEmpty()) {
-                adapter.showHeaders = false
                 adapter.languages
             } else {
-                adapter.showHeaders = true
                 ArrayList<LanguageModel>().apply {
                     for (model in adapter.languages) {
                         val name = model.languageName.lowercase(Locale.ROOT)
@@ -28,11 +27,11 @@ class LanguageFilter(
                     }
                 }
             }
-        adapter.filterlist = filtered
-        return FilterResults().apply { values = adapter.filterlist }
+        return FilterResults().apply { values = filtered }
     }
 
     override fun publishResults(constraint: CharSequence?, results: FilterResults) {
+        adapter.showHeaders = !constraint.isNullOrEmpty()
         @Suppress("UNCHECKED_CAST")
         adapter.filterlist = results.values as ArrayList<LanguageModel>
         // Called after filterlist is replaced, so the listener sees the new results.

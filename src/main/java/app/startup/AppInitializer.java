@@ -79,7 +79,7 @@ public final class AppInitializer {
     }
   }
 
-  public final <T> T doInitialize(
+  public final synchronized <T> T doInitialize(
       Class<? extends StartupInitializer<?>> component,
       Set<Class<?>> initializing) {
     boolean traceEnabled = androidx.tracing.Trace.isEnabled();

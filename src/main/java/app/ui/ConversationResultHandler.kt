@@ -35,7 +35,9 @@ class ConversationResultHandler (private val activity: Conversation ) : Activity
     override fun onChanged(table: MutableList<ConversationTable>) {
         // The cast requires the observed list to be an ArrayList.
         activity.conversationlist = table as ArrayList<ConversationTable>
-        // A fresh adapter is attached on every change instead of updating the old one.
+        // A fresh adapter is attached on every change instead of updating the old one, whose
+        // speech engine is released.
+        activity.adapter?.textToSpeech?.shutdown()
         activity.adapter = ConversationAdapter(activity.conversationlist)
         activity.binding.recyclerView.adapter = activity.adapter
 

@@ -140,6 +140,15 @@ public final class Conversation extends AppCompatActivity implements Conversatio
         }
     }
 
+    /** The list's speech engine, if a row made one, is released with the screen. */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (adapter != null && adapter.textToSpeech != null) {
+            adapter.textToSpeech.shutdown();
+        }
+    }
+
     public final ConversationViewModel getViewModel() {
         return new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication()))
                 .get(ConversationViewModel.class);

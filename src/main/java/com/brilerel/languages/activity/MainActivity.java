@@ -899,6 +899,13 @@ public final class MainActivity extends AppCompatActivity implements TextToSpeec
         showHistory();
     }
 
+    /** The engine made in onCreate is released with the screen. */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        textToSpeech.shutdown();
+    }
+
     /**
      * Stopping here silences speech when the screen is left, and clearing focus drops the input's
      * focus before the pause.

@@ -3,6 +3,7 @@ package com.brilerel.languages.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.speech.RecognizerIntent;
+import android.speech.tts.TextToSpeech;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -180,7 +182,8 @@ public class ConversationTest {
     public void anEntrySpeaksAndCopiesItsTranslation() throws Exception {
         ShadowTextToSpeech.addLanguageAvailability(new Locale("es"));
         addEntry("hello", "hola");
-        Conversation conversation = open();
+        ActivityController<Conversation> controller = Robolectric.buildActivity(Conversation.class).setup();
+        Conversation conversation = controller.get();
         waitUntil(() -> conversation.conversationlist.size() == 1);
         View row = row(conversation, 0);
         row.findViewById(R.id.left_speak).performClick();
@@ -190,6 +193,17 @@ public class ConversationTest {
         assertEquals("Copied", ShadowToast.getTextOfLatestToast());
         ClipboardManager clipboard = (ClipboardManager) conversation.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("hola", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        // one engine serves every row; it is released when a new entry brings a new adapter, and
+        // the last one with the screen
+        TextToSpeech engine = conversation.adapter.textToSpeech;
+        conversation.adapter.createViewHolder(conversation.binding.recyclerView, 0);
+        assertSame(engine, conversation.adapter.textToSpeech);
+        addEntry("thanks", "gracias");
+        waitUntil(() -> conversation.conversationlist.size() == 2);
+        assertTrue(shadowOf(engine).isShutdown());
+        controller.destroy();
+        assertTrue(shadowOf(conversation.adapter.textToSpeech).isShutdown());
     }
 
     @Test

@@ -221,6 +221,9 @@ public class MainActivityTest {
         main.ivSpeakInput.performClick();
         assertEquals("cat", tts.getLastSpokenText());
         assertNotNull(main.ivSpeakInput.getColorFilter());
+        // the engine goes with the screen
+        controller.destroy();
+        assertTrue(tts.isShutdown());
     }
 
     @Test
