@@ -33,7 +33,7 @@ abstract class p_2 : AbstractCoroutineContextElement(ContinuationInterceptor), C
       (continuation as h9.e_2<*>).j()
    }
 
-   override fun toString(): String = javaClass.simpleName + "@" + v_2.i(this)
+   override fun toString(): String = javaClass.simpleName + "@" + Integer.toHexString(System.identityHashCode(this))
 
    abstract fun C(context: CoroutineContext, block: Runnable)
 

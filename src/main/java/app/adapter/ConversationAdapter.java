@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brilerel.languages.database.entity.ConversationTable;
 import com.brilerel.translate.all.languages.R;
 
-import e9.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.DelayedTask;
 
@@ -54,49 +54,49 @@ public final class ConversationAdapter extends RecyclerView.Adapter implements T
         public ConversationViewHolder(View view) {
             super(view);
             View findViewById = view.findViewById(R.id.left_speak);
-            NullChecks.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.left_speak)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.left_speak)");
             this.leftSpeak = (ImageView) findViewById;
             View findViewById2 = view.findViewById(R.id.right_speak);
-            NullChecks.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.right_speak)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.right_speak)");
             this.rightSpeak = (ImageView) findViewById2;
             View findViewById3 = view.findViewById(R.id.view_foreground);
-            NullChecks.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.view_foreground)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.view_foreground)");
             this.foreground = (ConstraintLayout) findViewById3;
             View findViewById4 = view.findViewById(R.id.left);
-            NullChecks.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.left)");
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.left)");
             this.leftLayout = (ConstraintLayout) findViewById4;
             View findViewById5 = view.findViewById(R.id.right);
-            NullChecks.checkNotNullExpressionValue(findViewById5, "itemView.findViewById(R.id.right)");
+            Intrinsics.checkNotNullExpressionValue(findViewById5, "itemView.findViewById(R.id.right)");
             this.rightLayout = (ConstraintLayout) findViewById5;
             View findViewById6 = view.findViewById(R.id.left_input_tv);
-            NullChecks.checkNotNullExpressionValue(findViewById6, "itemView.findViewById(R.id.left_input_tv)");
+            Intrinsics.checkNotNullExpressionValue(findViewById6, "itemView.findViewById(R.id.left_input_tv)");
             this.leftInputText = (TextView) findViewById6;
             View findViewById7 = view.findViewById(R.id.right_input_tv);
-            NullChecks.checkNotNullExpressionValue(findViewById7, "itemView.findViewById(R.id.right_input_tv)");
+            Intrinsics.checkNotNullExpressionValue(findViewById7, "itemView.findViewById(R.id.right_input_tv)");
             this.rightInputText = (TextView) findViewById7;
             View findViewById8 = view.findViewById(R.id.left_output_tv);
-            NullChecks.checkNotNullExpressionValue(findViewById8, "itemView.findViewById(R.id.left_output_tv)");
+            Intrinsics.checkNotNullExpressionValue(findViewById8, "itemView.findViewById(R.id.left_output_tv)");
             this.leftOutputText = (TextView) findViewById8;
             View findViewById9 = view.findViewById(R.id.right_output_tv);
-            NullChecks.checkNotNullExpressionValue(findViewById9, "itemView.findViewById(R.id.right_output_tv)");
+            Intrinsics.checkNotNullExpressionValue(findViewById9, "itemView.findViewById(R.id.right_output_tv)");
             this.rightOutputText = (TextView) findViewById9;
             View findViewById10 = view.findViewById(R.id.left_speak);
-            NullChecks.checkNotNullExpressionValue(findViewById10, "itemView.findViewById(R.id.left_speak)");
+            Intrinsics.checkNotNullExpressionValue(findViewById10, "itemView.findViewById(R.id.left_speak)");
             this.leftSpeakButton = (ImageView) findViewById10;
             View findViewById11 = view.findViewById(R.id.right_speak);
-            NullChecks.checkNotNullExpressionValue(findViewById11, "itemView.findViewById(R.id.right_speak)");
+            Intrinsics.checkNotNullExpressionValue(findViewById11, "itemView.findViewById(R.id.right_speak)");
             this.rightSpeakButton = (ImageView) findViewById11;
             View findViewById12 = view.findViewById(R.id.left_copy);
-            NullChecks.checkNotNullExpressionValue(findViewById12, "itemView.findViewById(R.id.left_copy)");
+            Intrinsics.checkNotNullExpressionValue(findViewById12, "itemView.findViewById(R.id.left_copy)");
             this.leftCopy = (ImageView) findViewById12;
             View findViewById13 = view.findViewById(R.id.right_copy);
-            NullChecks.checkNotNullExpressionValue(findViewById13, "itemView.findViewById(R.id.right_copy)");
+            Intrinsics.checkNotNullExpressionValue(findViewById13, "itemView.findViewById(R.id.right_copy)");
             this.rightCopy = (ImageView) findViewById13;
         }
     }
 
     public ConversationAdapter(ArrayList<ConversationTable> arrayList) {
-        NullChecks.checkNotNullParameter(arrayList, "historyList");
+        Intrinsics.checkNotNullParameter(arrayList, "historyList");
         this.history = arrayList;
     }
 
@@ -108,9 +108,9 @@ public final class ConversationAdapter extends RecyclerView.Adapter implements T
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ConversationViewHolder conversationViewHolder = (ConversationViewHolder) viewHolder;
-        NullChecks.checkNotNullParameter(conversationViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(conversationViewHolder, "holder");
         Object obj = this.history.get(i);
-        NullChecks.checkNotNullExpressionValue(obj, "historyList[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "historyList[position]");
         ConversationTable conversationTable = (ConversationTable) obj;
         // Only one side is visible per entry. Both sides are filled with the same texts, so
         // flipping the direction needs no rebinding.
@@ -134,10 +134,10 @@ public final class ConversationAdapter extends RecyclerView.Adapter implements T
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        NullChecks.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.conversation_item, viewGroup, false);
         Context context2 = viewGroup.getContext();
-        NullChecks.checkNotNullExpressionValue(context2, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context2, "parent.context");
         // Context is set on the first created holder. showToast, the copy actions and onDone all
         // throw before then.
         this.context = context2;
@@ -148,10 +148,10 @@ public final class ConversationAdapter extends RecyclerView.Adapter implements T
             if (this.textToSpeech == null) {
                 this.textToSpeech = new TextToSpeech(context3, this, "com.google.android.tts");
             }
-            NullChecks.checkNotNullExpressionValue(inflate, "itemView");
+            Intrinsics.checkNotNullExpressionValue(inflate, "itemView");
             return new ConversationViewHolder(inflate);
         }
-        NullChecks.throwUninitializedPropertyAccessException("context");
+        Intrinsics.throwUninitializedPropertyAccessException("context");
         throw null;
     }
 
@@ -161,7 +161,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter implements T
             // Toast length 0 is the short duration.
             Toast.makeText(context2, str, 0).show();
         } else {
-            NullChecks.throwUninitializedPropertyAccessException("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
     }
@@ -243,13 +243,13 @@ public final class ConversationAdapter extends RecyclerView.Adapter implements T
                     public void onDone(String str) {
                         // onDone is called off the main thread, so view work is posted to the UI
                         // thread. This requires the context to be an Activity.
-                        NullChecks.checkNotNullParameter(str, "utteranceId");
+                        Intrinsics.checkNotNullParameter(str, "utteranceId");
                         ConversationAdapter conversationAdapter = ConversationAdapter.this;
                         Context context = conversationAdapter.context;
                         if (context != null) {
                             ((Activity) context).runOnUiThread(new DelayedTask(conversationAdapter));
                         } else {
-                            NullChecks.throwUninitializedPropertyAccessException("context");
+                            Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;
                         }
                     }
@@ -257,12 +257,12 @@ public final class ConversationAdapter extends RecyclerView.Adapter implements T
                     @Override
                     public void onError(String str) {
                         // Errors and starts only check the id; they do nothing else.
-                        NullChecks.checkNotNullParameter(str, "utteranceId");
+                        Intrinsics.checkNotNullParameter(str, "utteranceId");
                     }
 
                     @Override
                     public void onStart(String str) {
-                        NullChecks.checkNotNullParameter(str, "utteranceId");
+                        Intrinsics.checkNotNullParameter(str, "utteranceId");
                     }
                 });
             }

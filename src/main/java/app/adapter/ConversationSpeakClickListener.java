@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.brilerel.languages.database.entity.ConversationTable;
 
-import e9.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles taps on a conversation item's speak buttons. Action 0 is the left button; anything else
@@ -35,9 +35,9 @@ public final class ConversationSpeakClickListener implements View.OnClickListene
         ConversationAdapter conversationAdapter = this.adapter;
         switch (i) {
             case 0:
-                NullChecks.checkNotNullParameter(conversationAdapter, "this$0");
-                NullChecks.checkNotNullParameter(conversationTable, "$data");
-                NullChecks.checkNotNullParameter(conversationViewHolder, "$holder");
+                Intrinsics.checkNotNullParameter(conversationAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(conversationTable, "$data");
+                Intrinsics.checkNotNullParameter(conversationViewHolder, "$holder");
                 // speakText runs before speakIcon and lastConversation are updated. While it runs
                 // they still point at the previously tapped item, whose icon it resets if speech
                 // is stopped.
@@ -50,9 +50,9 @@ public final class ConversationSpeakClickListener implements View.OnClickListene
                 conversationAdapter.lastConversation = conversationAdapter.history.get(i2);
                 return;
             default:
-                NullChecks.checkNotNullParameter(conversationAdapter, "this$0");
-                NullChecks.checkNotNullParameter(conversationTable, "$data");
-                NullChecks.checkNotNullParameter(conversationViewHolder, "$holder");
+                Intrinsics.checkNotNullParameter(conversationAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(conversationTable, "$data");
+                Intrinsics.checkNotNullParameter(conversationViewHolder, "$holder");
                 conversationAdapter.lastPosition = i2;
                 conversationAdapter.speakText(conversationTable.getOutputText(), conversationTable.getOutputCode(), conversationViewHolder.rightSpeak);
                 conversationAdapter.speakIcon = conversationViewHolder.rightSpeak;

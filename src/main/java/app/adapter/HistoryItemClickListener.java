@@ -15,7 +15,7 @@ import binding.DeleteDialogBinding;
 import com.brilerel.languages.activity.Conversation;
 import com.brilerel.translate.all.languages.R;
 
-import e9.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.DialogClickListener;
 import app.ui.DismissClickListener;
@@ -43,7 +43,7 @@ public final class HistoryItemClickListener implements View.OnClickListener {
         SavedChatAdapter historyListAdapter = this.adapter;
         switch (i) {
             case 0:
-                NullChecks.checkNotNullParameter(historyListAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(historyListAdapter, "this$0");
                 Dialog dialog = new Dialog(historyListAdapter.getContext(), R.style.NewDialog);
                 // Feature 1 removes the dialog title bar, so only the inflated layout shows.
                 dialog.requestWindowFeature(1);
@@ -59,7 +59,7 @@ public final class HistoryItemClickListener implements View.OnClickListener {
                 ((Button) inflate.cancelButton).setOnClickListener(new DismissClickListener(dialog, 2));
                 return;
             default:
-                NullChecks.checkNotNullParameter(historyListAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(historyListAdapter, "this$0");
                 // The entry is read at click time, so the bound position must still be valid in
                 // the adapter's list. It is passed to Conversation as the "object" extra.
                 historyListAdapter.getContext().startActivity(new Intent(historyListAdapter.getContext(), Conversation.class).addFlags(268435456).putExtra("object", historyListAdapter.list.get(i2)));

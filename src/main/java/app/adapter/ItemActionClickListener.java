@@ -11,7 +11,7 @@ import com.brilerel.languages.database.entity.ConversationTable;
 import com.brilerel.languages.database.entity.RecentLanguageTable;
 import com.brilerel.languages.model.LanguageModel;
 
-import e9.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
 
@@ -49,8 +49,8 @@ public final class ItemActionClickListener implements View.OnClickListener {
             case 0:
                 ConversationAdapter conversationAdapter = (ConversationAdapter) obj2;
                 ConversationTable conversationTable = (ConversationTable) obj;
-                NullChecks.checkNotNullParameter(conversationAdapter, "this$0");
-                NullChecks.checkNotNullParameter(conversationTable, "$data");
+                Intrinsics.checkNotNullParameter(conversationAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(conversationTable, "$data");
                 Context context = conversationAdapter.context;
                 if (context != null) {
                     ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService("clipboard");
@@ -65,13 +65,13 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 }
                 // Reached only when the adapter has no context yet, that is, before any view
                 // holder was created.
-                NullChecks.throwUninitializedPropertyAccessException("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             case 1:
                 ConversationAdapter conversationAdapter2 = (ConversationAdapter) obj2;
                 ConversationTable conversationTable2 = (ConversationTable) obj;
-                NullChecks.checkNotNullParameter(conversationAdapter2, "this$0");
-                NullChecks.checkNotNullParameter(conversationTable2, "$data");
+                Intrinsics.checkNotNullParameter(conversationAdapter2, "this$0");
+                Intrinsics.checkNotNullParameter(conversationTable2, "$data");
                 Context context2 = conversationAdapter2.context;
                 if (context2 != null) {
                     ClipboardManager clipboardManager2 = (ClipboardManager) context2.getSystemService("clipboard");
@@ -82,13 +82,13 @@ public final class ItemActionClickListener implements View.OnClickListener {
                     conversationAdapter2.showToast("Copied");
                     return;
                 }
-                NullChecks.throwUninitializedPropertyAccessException("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             default:
                 LanguageScreenAdapter languageScreenAdapter = (LanguageScreenAdapter) obj2;
                 LanguageModel languageModel = (LanguageModel) obj;
-                NullChecks.checkNotNullParameter(languageScreenAdapter, "this$0");
-                NullChecks.checkNotNullParameter(languageModel, "$data");
+                Intrinsics.checkNotNullParameter(languageScreenAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(languageModel, "$data");
                 // The pick is recorded as a recent language first, tagged with this screen's type.
                 CreateDatabase.getDatabase(languageScreenAdapter.getContext()).recentLanguageDao().insert(new RecentLanguageTable(languageScreenAdapter.type, languageModel.getLanguageName(), languageModel.getLanguageMeaning(), languageModel.getSupportedLangCode(), languageModel.getFlag()));
                 AppUtils.savePreference(languageScreenAdapter.getContext(), "string", languageScreenAdapter.type, languageModel.getLanguageName());

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilerel.translate.all.languages.R;
 
-import e9.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.AppUtils;
 
@@ -30,10 +30,10 @@ public final class LanguageListAdapter extends RecyclerView.Adapter {
         public LanguageListViewHolder(View view) {
             super(view);
             View findViewById = view.findViewById(R.id.language);
-            NullChecks.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.language)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.language)");
             this.text = (TextView) findViewById;
             View findViewById2 = view.findViewById(R.id.radiobutton);
-            NullChecks.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.radiobutton)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.radiobutton)");
             this.radio = (RadioButton) findViewById2;
         }
     }
@@ -50,11 +50,11 @@ public final class LanguageListAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         LanguageListViewHolder holder = (LanguageListViewHolder) viewHolder;
-        NullChecks.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         holder.text.setText(this.languages[i]);
         // A radio is checked only when its name exactly equals the stored value; if nothing
         // matches, no row is checked.
-        holder.radio.setChecked(NullChecks.areEqual(this.languages[i], AppUtils.getStoredPreference(getContext(), "applanguage")));
+        holder.radio.setChecked(Intrinsics.areEqual(this.languages[i], AppUtils.getStoredPreference(getContext(), "applanguage")));
         // Both the row and its radio get a listener for the bound position. Actions 0 and 1 behave
         // identically.
         holder.itemView.setOnClickListener(new SelectionClickListener(this, i, 0));
@@ -63,15 +63,15 @@ public final class LanguageListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        NullChecks.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.app_language_item, viewGroup, false);
         Context context2 = viewGroup.getContext();
-        NullChecks.checkNotNullExpressionValue(context2, "parent.context");
-        NullChecks.checkNotNullParameter(context2, "<set-?>");
+        Intrinsics.checkNotNullExpressionValue(context2, "parent.context");
+        Intrinsics.checkNotNullParameter(context2, "<set-?>");
         // Context is captured here, not in the constructor. getContext() throws until the first
         // view holder has been created.
         this.context = context2;
-        NullChecks.checkNotNullExpressionValue(inflate, "itemView");
+        Intrinsics.checkNotNullExpressionValue(inflate, "itemView");
         return new LanguageListViewHolder(inflate);
     }
 
@@ -83,7 +83,7 @@ public final class LanguageListAdapter extends RecyclerView.Adapter {
         if (context2 != null) {
             return context2;
         }
-        NullChecks.throwUninitializedPropertyAccessException("context");
+        Intrinsics.throwUninitializedPropertyAccessException("context");
         throw null;
     }
 }

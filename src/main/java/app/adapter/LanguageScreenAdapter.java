@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brilerel.languages.model.LanguageModel;
 import com.brilerel.translate.all.languages.R;
 
-import e9.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.AppUtils;
 
@@ -41,25 +41,25 @@ public class LanguageScreenAdapter extends RecyclerView.Adapter {
         public LanguageScreenViewHolder(View view) {
             super(view);
             View findViewById = view.findViewById(R.id.name);
-            NullChecks.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.name)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.name)");
             this.language = (TextView) findViewById;
             View findViewById2 = view.findViewById(R.id.meaning);
-            NullChecks.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.meaning)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.meaning)");
             this.meaning = (TextView) findViewById2;
             View findViewById3 = view.findViewById(R.id.header);
-            NullChecks.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.header)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.header)");
             this.header = (TextView) findViewById3;
             View findViewById4 = view.findViewById(R.id.flag);
-            NullChecks.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.flag)");
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.flag)");
             this.languageFlag = (ImageView) findViewById4;
             View findViewById5 = view.findViewById(R.id.selected);
-            NullChecks.checkNotNullExpressionValue(findViewById5, "view.findViewById(R.id.selected)");
+            Intrinsics.checkNotNullExpressionValue(findViewById5, "view.findViewById(R.id.selected)");
             this.selected = (ImageView) findViewById5;
         }
     }
 
     public LanguageScreenAdapter(ArrayList<LanguageModel> arrayList, String str, boolean z) {
-        NullChecks.checkNotNullParameter(str, "type");
+        Intrinsics.checkNotNullParameter(str, "type");
         this.languages = arrayList;
         this.type = str;
         this.showRecent = z;
@@ -76,9 +76,9 @@ public class LanguageScreenAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         LanguageScreenViewHolder holder = (LanguageScreenViewHolder) viewHolder;
-        NullChecks.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Object obj = this.filterlist.get(i);
-        NullChecks.checkNotNullExpressionValue(obj, "filterlist[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "filterlist[position]");
         LanguageModel languageModel = (LanguageModel) obj;
         holder.languageFlag.setImageResource(languageModel.getFlag());
         holder.language.setText(languageModel.getLanguageName());
@@ -89,12 +89,12 @@ public class LanguageScreenAdapter extends RecyclerView.Adapter {
         // bind.
         String str = this.language;
         if (str == null) {
-            NullChecks.throwUninitializedPropertyAccessException("language");
+            Intrinsics.throwUninitializedPropertyAccessException("language");
             throw null;
         }
         // The check mark shows only on the row whose name exactly equals the saved value for this
         // type.
-        if (NullChecks.areEqual(languageName, str)) {
+        if (Intrinsics.areEqual(languageName, str)) {
             holder.selected.setVisibility(0);
         } else {
             holder.selected.setVisibility(8);
@@ -107,7 +107,7 @@ public class LanguageScreenAdapter extends RecyclerView.Adapter {
                 holder.header.setVisibility(0);
                 TextView textView = holder.header;
                 char[] charArray = languageModel.getLanguageName().toCharArray();
-                NullChecks.checkNotNullExpressionValue(charArray, "this as java.lang.String).toCharArray()");
+                Intrinsics.checkNotNullExpressionValue(charArray, "this as java.lang.String).toCharArray()");
                 // The header shows the name's first character, for example "G" for "German". An
                 // empty name would throw here.
                 textView.setText(String.valueOf(charArray[0]));
@@ -123,18 +123,18 @@ public class LanguageScreenAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        NullChecks.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.language_screen_item, viewGroup, false);
         Context context2 = viewGroup.getContext();
-        NullChecks.checkNotNullExpressionValue(context2, "parent.context");
-        NullChecks.checkNotNullParameter(context2, "<set-?>");
+        Intrinsics.checkNotNullExpressionValue(context2, "parent.context");
+        Intrinsics.checkNotNullParameter(context2, "<set-?>");
         this.context = context2;
         // The saved value is read once per created holder, so rows bound later reflect the value
         // at the time their holder was created.
         String storedPreference = AppUtils.getStoredPreference(getContext(), this.type);
-        NullChecks.checkNotNullParameter(storedPreference, "<set-?>");
+        Intrinsics.checkNotNullParameter(storedPreference, "<set-?>");
         this.language = storedPreference;
-        NullChecks.checkNotNullExpressionValue(inflate, "itemView");
+        Intrinsics.checkNotNullExpressionValue(inflate, "itemView");
         return new LanguageScreenViewHolder(inflate);
     }
 
@@ -143,7 +143,7 @@ public class LanguageScreenAdapter extends RecyclerView.Adapter {
         if (context2 != null) {
             return context2;
         }
-        NullChecks.throwUninitializedPropertyAccessException("context");
+        Intrinsics.throwUninitializedPropertyAccessException("context");
         throw null;
     }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brilerel.languages.database.entity.SavedConversationTable;
 import com.brilerel.translate.all.languages.R;
 
-import e9.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public final class SavedChatAdapter extends RecyclerView.Adapter<SavedChatAdapte
     }
 
     public SavedChatAdapter(List<SavedConversationTable> list) {
-        NullChecks.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.list = list;
     }
 
@@ -60,7 +60,7 @@ public final class SavedChatAdapter extends RecyclerView.Adapter<SavedChatAdapte
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        NullChecks.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Context is captured here, as in the other adapters; getContext() throws before the first
         // view holder exists.
         this.context = viewGroup.getContext();
@@ -72,7 +72,7 @@ public final class SavedChatAdapter extends RecyclerView.Adapter<SavedChatAdapte
         if (context2 != null) {
             return context2;
         }
-        NullChecks.throwUninitializedPropertyAccessException("context");
+        Intrinsics.throwUninitializedPropertyAccessException("context");
         throw null;
     }
 }

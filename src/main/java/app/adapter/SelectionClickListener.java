@@ -11,7 +11,7 @@ import kotlin.Unit;
 
 import databinding.MainBinding;
 
-import e9.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.AppUtils;
 
@@ -48,7 +48,7 @@ public final class SelectionClickListener implements View.OnClickListener {
             // identically.
             case 0:
                 LanguageListAdapter languageListAdapter = (LanguageListAdapter) obj;
-                NullChecks.checkNotNullParameter(languageListAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(languageListAdapter, "this$0");
                 // The preference is saved before MainActivity starts, so the new screen can
                 // already read the chosen language.
                 AppUtils.savePreference(languageListAdapter.getContext(), "string", "applanguage", languageListAdapter.languages[i2]);
@@ -56,7 +56,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 LanguageListAdapter languageListAdapter2 = (LanguageListAdapter) obj;
-                NullChecks.checkNotNullParameter(languageListAdapter2, "this$0");
+                Intrinsics.checkNotNullParameter(languageListAdapter2, "this$0");
                 AppUtils.savePreference(languageListAdapter2.getContext(), "string", "applanguage", languageListAdapter2.languages[i2]);
                 languageListAdapter2.getContext().startActivity(new Intent(languageListAdapter2.getContext(), MainActivity.class).addFlags(268533760));
                 return;
@@ -67,11 +67,11 @@ public final class SelectionClickListener implements View.OnClickListener {
                 // launch below.
                 Unit result = null;
                 TranslationAdapter historyAdapter = (TranslationAdapter) obj;
-                NullChecks.checkNotNullParameter(historyAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(historyAdapter, "this$0");
                 TranslationAdapter.ItemListener historyHost = historyAdapter.host;
                 if (historyHost != null) {
                     Object obj2 = historyAdapter.list.get(i2);
-                    NullChecks.checkNotNullExpressionValue(obj2, "historyList[position]");
+                    Intrinsics.checkNotNullExpressionValue(obj2, "historyList[position]");
                     TranslationTable translationTable = (TranslationTable) obj2;
                     // This assumes every host is a MainActivity; any other host type fails here
                     // with a ClassCastException.
@@ -81,26 +81,26 @@ public final class SelectionClickListener implements View.OnClickListener {
                     // set it yet, the first check throws before any view changes.
                     MainBinding binding = mainActivity.binding;
                     if (binding == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The stored input replaces whatever the field held.
                     binding.main.inputtext.setText(translationTable.getInputText());
                     binding = mainActivity.binding;
                     if (binding == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.main.inputtext.requestFocus();
                     binding = mainActivity.binding;
                     if (binding == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.main.outputview.setVisibility(0);
                     binding = mainActivity.binding;
                     if (binding == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.main.outputText.setText(translationTable.getOutputText());
@@ -109,33 +109,33 @@ public final class SelectionClickListener implements View.OnClickListener {
                     if (translationTable.isFavourite()) {
                         binding = mainActivity.binding;
                         if (binding == null) {
-                            NullChecks.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding.main.ivFavoriteOutputMain.setImageResource(R.drawable.ic_star_yellow);
                     } else {
                         binding = mainActivity.binding;
                         if (binding == null) {
-                            NullChecks.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding.main.ivFavoriteOutputMain.setImageResource(R.drawable.ic_star_white);
                     }
                     binding = mainActivity.binding;
                     if (binding == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.main.outputLanguage.setText(translationTable.getOutputLngName());
                     binding = mainActivity.binding;
                     if (binding == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.main.leftlng.setText(translationTable.getInputLngName());
                     binding = mainActivity.binding;
                     if (binding == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The output language name goes both here and into outputLanguage above.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brilerel.languages.database.entity.TranslationTable;
 import com.brilerel.translate.all.languages.R;
 
-import e9.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.DialogClickListener;
 
@@ -57,7 +57,7 @@ public final class TranslationAdapter extends RecyclerView.Adapter<TranslationAd
     }
 
     public TranslationAdapter(ArrayList<TranslationTable> list, ItemListener host, String mode) {
-        NullChecks.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.list = list;
         this.host = host;
         this.mode = mode;
@@ -83,7 +83,7 @@ public final class TranslationAdapter extends RecyclerView.Adapter<TranslationAd
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        NullChecks.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Context is captured here, as in the other adapters; getContext() throws before the first
         // view holder exists.
         this.context = viewGroup.getContext();
@@ -95,7 +95,7 @@ public final class TranslationAdapter extends RecyclerView.Adapter<TranslationAd
         if (context2 != null) {
             return context2;
         }
-        NullChecks.throwUninitializedPropertyAccessException("context");
+        Intrinsics.throwUninitializedPropertyAccessException("context");
         throw null;
     }
 }

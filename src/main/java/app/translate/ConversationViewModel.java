@@ -9,7 +9,7 @@ import androidx.lifecycle.AndroidViewModel;
 import com.brilerel.languages.database.entity.ConversationTable;
 import com.brilerel.languages.model.LanguageModel;
 
-import e9.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.AppUtils;
 
@@ -35,15 +35,15 @@ public final class ConversationViewModel extends AndroidViewModel {
 
     public ConversationViewModel(Application application) {
         super(application);
-        v_2.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         Context applicationContext = application.getApplicationContext();
-        v_2.d(applicationContext, "application.applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "application.applicationContext");
         this.context = applicationContext;
         this.languages = AppUtils.getLanguageList();
     }
 
     public final String serializeConversations(List<ConversationTable> dataList) {
-        v_2.e(dataList, "dataList");
+        Intrinsics.checkNotNullParameter(dataList, "dataList");
         HashMap hashMap = new HashMap();
         // The key ends in a colon, so anything reading this JSON must use the key exactly, colon
         // included.
@@ -59,7 +59,7 @@ public final class ConversationViewModel extends AndroidViewModel {
             throw new JsonIOException(e);
         }
         String json = stringWriter.toString();
-        v_2.d(json, "Gson().toJson(map)");
+        Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(map)");
         return json;
     }
 
@@ -73,21 +73,21 @@ public final class ConversationViewModel extends AndroidViewModel {
     }
 
     /**
-     * Returns the first language for which v_2.a holds against languageName. With no match it
+     * Returns the first language for which Intrinsics.areEqual holds against languageName. With no match it
      * falls back to the first entry.
      */
     public final LanguageModel findLanguage(String languageName) {
-        v_2.e(languageName, "languageName");
+        Intrinsics.checkNotNullParameter(languageName, "languageName");
         Iterator<LanguageModel> it = this.languages.iterator();
         while (it.hasNext()) {
             Object next = it.next();
-            if (v_2.a(((LanguageModel) next).getLanguageName(), languageName)) {
+            if (Intrinsics.areEqual(((LanguageModel) next).getLanguageName(), languageName)) {
                 return (LanguageModel) next;
             }
         }
         // An empty language list throws IndexOutOfBoundsException here.
         Object obj = this.languages.get(0);
-        v_2.d(obj, "allLanguage[0]");
+        Intrinsics.checkNotNullExpressionValue(obj, "allLanguage[0]");
         return (LanguageModel) obj;
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.brilerel.languages.model.LanguageModel;
 
-import e9.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.AppUtils;
 
@@ -25,9 +25,9 @@ public final class LanguageViewModel extends AndroidViewModel {
      */
     public LanguageViewModel(Application application) {
         super(application);
-        v_2.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         Context applicationContext = application.getApplicationContext();
-        v_2.d(applicationContext, "application.applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "application.applicationContext");
         this.context = applicationContext;
         // The list is fetched once, at construction. The field is final, but the list itself can
         // still be modified.

@@ -6,7 +6,7 @@ import com.brilerel.languages.activity.AppLanguage;
 import com.brilerel.languages.activity.Favourite;
 import com.brilerel.languages.activity.FullScreen;
 
-import e9.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener shared by several activities; {@code kind} selects the action.
@@ -37,13 +37,13 @@ public final class ActivityClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 AppLanguage this$0 = (AppLanguage) this.target;
-                NullChecks.checkParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 1: {
                 Favourite this$02 = (Favourite) this.target;
-                NullChecks.checkParameter(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // Favourite and FullScreen clicks both just close their activity.
                 this$02.finish();
                 return;
@@ -52,7 +52,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             // another type.
             default: {
                 FullScreen this$03 = (FullScreen) this.target;
-                NullChecks.checkParameter(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 this$03.finish();
                 return;
             }

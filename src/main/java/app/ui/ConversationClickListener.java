@@ -22,6 +22,8 @@ import com.brilerel.translate.all.languages.R;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Handles every Conversation button. kind 0 closes the screen, 1 and 2 pick the input or output
  * side, 3 starts speech input, 4 asks to delete all, 5 saves, and 6 and 7 open language selection.
@@ -50,7 +52,7 @@ public final class ConversationClickListener implements View.OnClickListener {
                 {
                     Conversation conversation = this.conversation;
                     int i = Conversation.REQUEST_CODE;
-                    e9.v_2.e(conversation, "this$0");
+                    Intrinsics.checkNotNullParameter(conversation, "this$0");
                     conversation.finish();
                     return;
                 }
@@ -58,22 +60,22 @@ public final class ConversationClickListener implements View.OnClickListener {
                 {
                     Conversation conversation2 = this.conversation;
                     int i2 = Conversation.REQUEST_CODE;
-                    e9.v_2.e(conversation2, "this$0");
+                    Intrinsics.checkNotNullParameter(conversation2, "this$0");
                     ConversationBinding conversationBinding = conversation2.binding;
                     if (conversationBinding == null) {
-                        e9.v_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     conversationBinding.inputLayout.setVisibility(View.VISIBLE);
                     ConversationBinding conversationBinding2 = conversation2.binding;
                     if (conversationBinding2 == null) {
-                        e9.v_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     conversationBinding2.outputLayout.setVisibility(View.GONE);
                     LanguageModel conversation1 = conversation2.inputlnginfo;
                     if (conversation1 == null) {
-                        e9.v_2.l("inputlnginfo");
+                        Intrinsics.throwUninitializedPropertyAccessException("inputlnginfo");
                         throw null;
                     }
                     // The input language code stored here is what case 3 later sends to the speech
@@ -86,22 +88,22 @@ public final class ConversationClickListener implements View.OnClickListener {
                 {
                     Conversation conversation3 = this.conversation;
                     int i3 = Conversation.REQUEST_CODE;
-                    e9.v_2.e(conversation3, "this$0");
+                    Intrinsics.checkNotNullParameter(conversation3, "this$0");
                     ConversationBinding conversationBinding = conversation3.binding;
                     if (conversationBinding == null) {
-                        e9.v_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     conversationBinding.inputLayout.setVisibility(View.GONE);
                     ConversationBinding conversationBinding2 = conversation3.binding;
                     if (conversationBinding2 == null) {
-                        e9.v_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     conversationBinding2.outputLayout.setVisibility(View.VISIBLE);
                     LanguageModel conversation2 = conversation3.outputlnginfo;
                     if (conversation2 == null) {
-                        e9.v_2.l("outputlnginfo");
+                        Intrinsics.throwUninitializedPropertyAccessException("outputlnginfo");
                         throw null;
                     }
                     // This mirrors case 1 for the output side. isInputbtnClick false marks the
@@ -114,7 +116,7 @@ public final class ConversationClickListener implements View.OnClickListener {
                 {
                     Conversation conversation4 = this.conversation;
                     int i4 = Conversation.REQUEST_CODE;
-                    e9.v_2.e(conversation4, "this$0");
+                    Intrinsics.checkNotNullParameter(conversation4, "this$0");
                     ConversationViewModel conversationViewModel = conversation4.getViewModel();
                     // languagecode is whatever case 1 or case 2 stored most recently.
                     String code = conversation4.languagecode;
@@ -135,7 +137,7 @@ public final class ConversationClickListener implements View.OnClickListener {
                     } catch (Exception e) {
                         e.printStackTrace();
                         String string = conversation4.getResources().getString(R.string.stt_error_device);
-                        e9.v_2.d(string, "resources.getString(R.string.stt_error_device)");
+                        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.stt_error_device)");
                         conversation4.showMessage(string);
                     }
                     return;
@@ -144,7 +146,7 @@ public final class ConversationClickListener implements View.OnClickListener {
                 {
                     Conversation conversation5 = this.conversation;
                     int i5 = Conversation.REQUEST_CODE;
-                    e9.v_2.e(conversation5, "this$0");
+                    Intrinsics.checkNotNullParameter(conversation5, "this$0");
                     androidx.appcompat.app.AlertDialog.Builder deleteAllDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(conversation5);
                     deleteAllDialogBuilder.setMessage(R.string.deleteall);
                     deleteAllDialogBuilder.setPositiveButton(R.string.yes, new DeleteAllClickListener(conversation5));
@@ -159,7 +161,7 @@ public final class ConversationClickListener implements View.OnClickListener {
                 {
                     Conversation conversation6 = this.conversation;
                     int i6 = Conversation.REQUEST_CODE;
-                    e9.v_2.e(conversation6, "this$0");
+                    Intrinsics.checkNotNullParameter(conversation6, "this$0");
                     // Once a name exists, saving stores the conversation under that name straight
                     // away without showing the dialog; the row saved earlier under it is replaced.
                     if (conversation6.isSaved) {
@@ -225,7 +227,7 @@ public final class ConversationClickListener implements View.OnClickListener {
                 {
                     Conversation conversation7 = this.conversation;
                     int i7 = Conversation.REQUEST_CODE;
-                    e9.v_2.e(conversation7, "this$0");
+                    Intrinsics.checkNotNullParameter(conversation7, "this$0");
                     // "Translate From" here and "Translate To" below are the two values this
                     // screen sends as the type extra.
                     conversation7.startActivity(new Intent(conversation7, LanguageScreen.class).putExtra("type", "Translate From"));
@@ -235,7 +237,7 @@ public final class ConversationClickListener implements View.OnClickListener {
                 {
                     Conversation conversation8 = this.conversation;
                     int i8 = Conversation.REQUEST_CODE;
-                    e9.v_2.e(conversation8, "this$0");
+                    Intrinsics.checkNotNullParameter(conversation8, "this$0");
                     conversation8.startActivity(new Intent(conversation8, LanguageScreen.class).putExtra("type", "Translate To"));
                     return;
                 }

@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData;
 
 import com.brilerel.languages.activity.Conversation;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ConversationObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final Conversation conversation;
 
@@ -15,7 +17,7 @@ public final class ConversationObserver extends kotlin.jvm.internal.Lambda imple
     @Override
     public Object invoke(Object p1) {
         LiveData it = (LiveData) p1;
-        e9.v_2.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Each LiveData received is observed by a new ConversationResultHandler for the
         // conversation.
         it.observe(conversation, new ConversationResultHandler(conversation));

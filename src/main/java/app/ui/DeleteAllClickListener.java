@@ -9,6 +9,8 @@ import com.brilerel.languages.activity.SavedChat;
 import com.brilerel.languages.activity.Setting;
 import com.brilerel.languages.database.CreateDatabase;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Positive-button handler for the delete-all dialogs. Each constructor fixes both kind and the
  * runtime type of target, so the cast in each case matches what was stored.
@@ -24,7 +26,7 @@ public final class DeleteAllClickListener implements DialogInterface.OnClickList
             case 0:
                 Conversation conversation = (Conversation) target;
                 int i2 = Conversation.REQUEST_CODE;
-                e9.v_2.e(conversation, "this$0");
+                Intrinsics.checkNotNullParameter(conversation, "this$0");
                 // The dialog is dismissed only after deleteAll() has returned.
                 CreateDatabase.getDatabase(conversation).conversationDao().deleteAll();
                 String string = "Successfully Clear All";
@@ -34,7 +36,7 @@ public final class DeleteAllClickListener implements DialogInterface.OnClickList
             case 1:
                 History history = (History) target;
                 int i3 = History.REQUEST_CODE;
-                e9.v_2.e(history, "this$0");
+                Intrinsics.checkNotNullParameter(history, "this$0");
                 CreateDatabase.getDatabase(history).translationDao().deleteAll();
                 Toast.makeText(history, "Successfully Delete All", Toast.LENGTH_SHORT).show();
                 dialogInterface.dismiss();
@@ -45,7 +47,7 @@ public final class DeleteAllClickListener implements DialogInterface.OnClickList
             case 2:
                 SavedChat savedChat = (SavedChat) target;
                 int i4 = SavedChat.REQUEST_CODE;
-                e9.v_2.e(savedChat, "this$0");
+                Intrinsics.checkNotNullParameter(savedChat, "this$0");
                 CreateDatabase.getDatabase(savedChat).savedConversationDao().deleteAll();
                 Toast.makeText(savedChat, "Successfully Delete All", Toast.LENGTH_SHORT).show();
                 dialogInterface.dismiss();
@@ -55,7 +57,7 @@ public final class DeleteAllClickListener implements DialogInterface.OnClickList
             default:
                 Setting setting = (Setting) target;
                 int i5 = Setting.REQUEST_CODE;
-                e9.v_2.e(setting, "this$0");
+                Intrinsics.checkNotNullParameter(setting, "this$0");
                 CreateDatabase.getDatabase(setting).translationDao().deleteAll();
                 CreateDatabase.getDatabase(setting).recentLanguageDao().deleteAll();
                 Toast.makeText(setting, "Delete All History ", Toast.LENGTH_SHORT).show();

@@ -14,7 +14,7 @@ import com.brilerel.translate.all.languages.R;
 
 import app.adapter.SavedChatAdapter;
 import app.adapter.TranslationAdapter;
-import e9.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.dao.SavedConversationDao;
 
 /**
@@ -60,8 +60,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 int i = this.position;
                 Camera this$0 = (Camera) this.owner;
                 Dialog dialog = (Dialog) this.dialog;
-                NullChecks.checkParameter(this$0, "this$0");
-                NullChecks.checkParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // Position 1 asks for the camera, any other value for storage reading; the value
                 // is also passed on as the request code.
                 if (i == 1) {
@@ -77,12 +77,12 @@ public final class DialogClickListener implements View.OnClickListener {
                 SavedChatAdapter this$02 = (SavedChatAdapter) this.owner;
                 int i3 = this.position;
                 Dialog dialog2 = (Dialog) this.dialog;
-                NullChecks.checkParameter(this$02, "this$0");
-                NullChecks.checkParameter(dialog2, "$dialog");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(dialog2, "$dialog");
                 SavedConversationDao r = CreateDatabase.getDatabase(this$02.getContext()).savedConversationDao();
                 // position must still be a valid index into list when the click happens.
                 Object obj = this$02.list.get(i3);
-                NullChecks.checkExpression(obj, "list[position]");
+                Intrinsics.checkNotNullExpressionValue(obj, "list[position]");
                 // Only the database row is deleted; the adapter's list is not changed here.
                 r.delete((SavedConversationTable) obj);
                 Toast.makeText(this$02.getContext(), "Successfully Delete", 0).show();
@@ -93,13 +93,13 @@ public final class DialogClickListener implements View.OnClickListener {
                 TranslationAdapter this$03 = (TranslationAdapter) this.owner;
                 int i4 = this.position;
                 TranslationAdapter.MyViewHolder holder = (TranslationAdapter.MyViewHolder) this.dialog;
-                NullChecks.checkParameter(this$03, "this$0");
-                NullChecks.checkParameter(holder, "$holder");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
                 // Flips the flag in memory first, then writes the new value to the database by id.
                 this$03.list.get(i4).setFavourite(!this$03.list.get(i4).isFavourite());
                 CreateDatabase.getDatabase(this$03.getContext()).translationDao().updateFavourite(this$03.list.get(i4).getId(), this$03.list.get(i4).isFavourite());
                 // In favourite mode the toggled item leaves the list whatever its new state.
-                if (NullChecks.areEqual(this$03.mode, "favourite")) {
+                if (Intrinsics.areEqual(this$03.mode, "favourite")) {
                     Log.d("pos_", String.valueOf(i4));
                     this$03.list.remove(i4);
                     this$03.notifyItemRemoved(i4);

@@ -3,7 +3,7 @@ package app.ui;
 import android.app.Dialog;
 import android.view.View;
 
-import e9.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dismisses the dialog
@@ -23,19 +23,19 @@ public final class DismissClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 Dialog dialog = this.dialog;
-                NullChecks.checkParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 return;
             }
             case 1: {
                 Dialog dialog2 = this.dialog;
-                NullChecks.checkParameter(dialog2, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog2, "$dialog");
                 dialog2.dismiss();
                 return;
             }
             default: {
                 Dialog dialog3 = this.dialog;
-                NullChecks.checkParameter(dialog3, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog3, "$dialog");
                 dialog3.dismiss();
                 return;
             }

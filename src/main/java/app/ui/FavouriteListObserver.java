@@ -10,6 +10,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.adapter.TranslationAdapter;
 import app.databinding.ListBinding;
@@ -29,32 +30,32 @@ public final class FavouriteListObserver extends Lambda<Unit> implements Functio
     @Override
     public Unit invoke(Object p1) {
         List list = (List) p1;
-        e9.v_2.e(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         // An empty list only hides the recycler view. Any adapter set earlier stays attached while
         // hidden.
         if (list.isEmpty()) {
             ListBinding listBinding = favourite.binding;
             if (listBinding == null) {
-                e9.v_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             listBinding.emptyView.setVisibility(View.VISIBLE);
             ListBinding listBinding2 = favourite.binding;
             if (listBinding2 == null) {
-                e9.v_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             listBinding2.recyclerView.setVisibility(View.GONE);
         } else {
             ListBinding listBinding3 = favourite.binding;
             if (listBinding3 == null) {
-                e9.v_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             listBinding3.emptyView.setVisibility(View.GONE);
             ListBinding listBinding4 = favourite.binding;
             if (listBinding4 == null) {
-                e9.v_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             listBinding4.recyclerView.setVisibility(View.VISIBLE);
@@ -64,7 +65,7 @@ public final class FavouriteListObserver extends Lambda<Unit> implements Functio
             Favourite favourite = this.favourite;
             ListBinding listBinding5 = favourite.binding;
             if (listBinding5 == null) {
-                e9.v_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             listBinding5.recyclerView.setAdapter(favourite.adapter);

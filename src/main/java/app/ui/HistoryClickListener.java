@@ -9,6 +9,8 @@ import androidx.core.content.ContextCompat;
 import com.brilerel.languages.activity.History;
 import com.brilerel.translate.all.languages.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Buttons on the History screen. kind 0 closes it, and any other kind opens the delete-all
  * confirmation.
@@ -29,13 +31,13 @@ public final class HistoryClickListener implements View.OnClickListener {
             case 0:
                 History history = this.history;
                 int i = History.REQUEST_CODE;
-                e9.v_2.e(history, "this$0");
+                Intrinsics.checkNotNullParameter(history, "this$0");
                 history.finish();
                 return;
             default:
                 History history2 = this.history;
                 int i2 = History.REQUEST_CODE;
-                e9.v_2.e(history2, "this$0");
+                Intrinsics.checkNotNullParameter(history2, "this$0");
                 AlertDialog.Builder deleteAllDialogBuilder = new AlertDialog.Builder(history2);
                 deleteAllDialogBuilder.setMessage(R.string.deleteall);
                 // Yes deletes every history row and then closes History. No only dismisses the

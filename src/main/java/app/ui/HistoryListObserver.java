@@ -10,6 +10,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.adapter.TranslationAdapter;
 import app.databinding.ListBinding;
@@ -29,31 +30,31 @@ public final class HistoryListObserver extends Lambda<Unit> implements Function1
     @Override
     public Unit invoke(Object p1) {
         List list = (List) p1;
-        e9.v_2.e(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         // An empty list only hides the list view. Any adapter set earlier is left in place.
         if (list.isEmpty()) {
             ListBinding listBinding = history.binding;
             if (listBinding == null) {
-                e9.v_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             listBinding.emptyView.setVisibility(View.VISIBLE);
             ListBinding listBinding2 = history.binding;
             if (listBinding2 == null) {
-                e9.v_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             listBinding2.recyclerView.setVisibility(View.GONE);
         } else {
             ListBinding listBinding3 = history.binding;
             if (listBinding3 == null) {
-                e9.v_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             listBinding3.emptyView.setVisibility(View.GONE);
             ListBinding listBinding4 = history.binding;
             if (listBinding4 == null) {
-                e9.v_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             listBinding4.recyclerView.setVisibility(View.VISIBLE);
@@ -63,7 +64,7 @@ public final class HistoryListObserver extends Lambda<Unit> implements Function1
             History history = this.history;
             ListBinding listBinding5 = history.binding;
             if (listBinding5 == null) {
-                e9.v_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             listBinding5.recyclerView.setAdapter(history.historyAdapter);

@@ -17,6 +17,7 @@ import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the language screen list with one entry per recent row first, followed by the full list
@@ -33,7 +34,7 @@ public final class LanguageListObserver extends Lambda implements Function1 {
     @Override
     public Object invoke(Object p1) {
         List list = (List) p1;
-        e9.v_2.e(list, "it");
+        Intrinsics.checkNotNullParameter(list, "it");
         ArrayList<LanguageModel> languageList = new ArrayList<>();
         LanguageScreen lnglist = screen;
 
@@ -42,7 +43,7 @@ public final class LanguageListObserver extends Lambda implements Function1 {
             LanguageViewModel viewModel = (LanguageViewModel) lnglist.viewModel.getValue();
             String name = language.getName();
             Objects.requireNonNull(viewModel);
-            e9.v_2.e(name, "language");
+            Intrinsics.checkNotNullParameter(name, "language");
             Iterator<LanguageModel> iterator = viewModel.languages.iterator();
             LanguageModel languageModel;
             while (true) {
@@ -50,13 +51,13 @@ public final class LanguageListObserver extends Lambda implements Function1 {
                     // A name with no match becomes the first language in the view model, so every
                     // recent row still adds exactly one entry.
                     Object obj = viewModel.languages.get(0);
-                    e9.v_2.d(obj, "allLanguage[0]");
+                    Intrinsics.checkNotNullExpressionValue(obj, "allLanguage[0]");
                     languageModel = (LanguageModel) obj;
                     break;
                 }
                 languageModel = iterator.next();
                 // Matching is by language name, not by language code.
-                if (e9.v_2.a(languageModel.getLanguageName(), name)) {
+                if (Intrinsics.areEqual(languageModel.getLanguageName(), name)) {
                     break;
                 }
             }
@@ -76,7 +77,7 @@ public final class LanguageListObserver extends Lambda implements Function1 {
         if (list.isEmpty()) {
             LanguageScreenBinding binding = screen.binding;
             if (binding == null) {
-                e9.v_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             String s = screen.type;
@@ -84,7 +85,7 @@ public final class LanguageListObserver extends Lambda implements Function1 {
         } else {
             LanguageScreenBinding binding4 = screen.binding;
             if (binding4 == null) {
-                e9.v_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             String s = screen.type;
@@ -94,7 +95,7 @@ public final class LanguageListObserver extends Lambda implements Function1 {
         LanguageScreen lng3 = screen;
         LanguageScreenBinding binding = lng3.binding;
         if (binding == null) {
-            e9.v_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.recyclerView.setAdapter(lng3.adapter);

@@ -14,6 +14,8 @@ import databinding.CameraBinding;
 import java.io.File;
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Handles the result of saving a photo to outputFile. The crop view is fed the URI of that file,
  * not anything read from the output object.
@@ -29,24 +31,24 @@ public final class PhotoCaptureCallback implements ImageCapture.OnImageSavedCall
 
     @Override
     public void onImageSaved(ImageCapture.OutputFileResults output) {
-        e9.v_2.e(output, "output");
+        Intrinsics.checkNotNullParameter(output, "output");
         Uri savedUri = Uri.fromFile(outputFile);
-        String msg = e9.v_2.k("Photo capture succeeded: ", savedUri);
+        String msg = Intrinsics.stringPlus("Photo capture succeeded: ", savedUri);
 
         CameraBinding binding = camera.binding;
         if (binding == null) {
-            e9.v_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.cropImageView.clearImage();
         CameraBinding binding2 = camera.binding;
         if (binding2 == null) {
-            e9.v_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding2.cropImageView.setImageUriAsync(savedUri);
 
-        e9.v_2.d(savedUri, "savedUri");
+        Intrinsics.checkNotNullExpressionValue(savedUri, "savedUri");
         Objects.requireNonNull(camera);
 
         camera.updateUi();
@@ -67,7 +69,7 @@ public final class PhotoCaptureCallback implements ImageCapture.OnImageSavedCall
         }
         CameraBinding binding3 = camera.binding;
         if (binding3 == null) {
-            e9.v_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding3.flashButton.setImageResource(R.drawable.ic_flash_off);
@@ -77,8 +79,8 @@ public final class PhotoCaptureCallback implements ImageCapture.OnImageSavedCall
     @Override
     public void onError(ImageCaptureException exc) {
         // A failed capture is only logged under the camera's TAG, along with the exception.
-        e9.v_2.e(exc, "exc");
-        String msg = e9.v_2.k("Photo capture failed: ", exc.getMessage());
+        Intrinsics.checkNotNullParameter(exc, "exc");
+        String msg = Intrinsics.stringPlus("Photo capture failed: ", exc.getMessage());
         Log.e(camera.TAG, msg, exc);
     }
 }

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.brilerel.languages.activity.SavedChat;
 import com.brilerel.translate.all.languages.R;
 
-import e9.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.content.ContextCompat;
 
 public final class SavedChatClickListener implements View.OnClickListener {
@@ -26,13 +26,13 @@ public final class SavedChatClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 SavedChat this$0 = (SavedChat) this.chat;
-                NullChecks.checkParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.finish();
                 return;
             }
             default: {
                 SavedChat this$02 = (SavedChat) this.chat;
-                NullChecks.checkParameter(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 AlertDialog.Builder builder = new AlertDialog.Builder(this$02);
                 builder.setMessage(R.string.deleteall);
                 // Confirming runs DeleteAllClickListener for this screen; declining uses the

@@ -9,6 +9,8 @@ import com.brilerel.languages.activity.LanguageScreen;
 import app.adapter.LanguageFilter;
 import app.adapter.LanguageScreenAdapter;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Filters the language list as the user types. Only afterTextChanged does anything.
  */
@@ -21,7 +23,7 @@ public final class SearchTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        e9.v_2.e(s, "text");
+        Intrinsics.checkNotNullParameter(s, "text");
         LanguageScreenAdapter adapter = screen.adapter;
         // Typing is ignored until the first list emission has set screen.adapter.
         if (adapter == null) return;
@@ -33,12 +35,12 @@ public final class SearchTextWatcher implements TextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        e9.v_2.e(charSequence, "charSequence");
+        Intrinsics.checkNotNullParameter(charSequence, "charSequence");
     }
 
     @SuppressLint({"RestrictedApi"})
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        e9.v_2.e(charSequence, "charSequence");
+        Intrinsics.checkNotNullParameter(charSequence, "charSequence");
     }
 }

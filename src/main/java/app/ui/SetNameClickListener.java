@@ -10,6 +10,8 @@ import com.brilerel.languages.database.entity.SavedConversationTable;
 
 import app.binding.SetNameBinding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Save button of the set-name dialog. It stores the current conversation under the entered name.
  */
@@ -27,9 +29,9 @@ public final class SetNameClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         int i2 = Conversation.REQUEST_CODE;
-        e9.v_2.e(dialogBinding, "$dialogBinding");
-        e9.v_2.e(conversation, "this$0");
-        e9.v_2.e(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(dialogBinding, "$dialogBinding");
+        Intrinsics.checkNotNullParameter(conversation, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         String name = kotlin.text.StringsKt.trim(((EditText) dialogBinding.name).getText().toString()).toString();
         // An empty name shows a prompt, stores nothing, and leaves the dialog open for another
         // try.

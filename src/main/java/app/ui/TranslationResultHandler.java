@@ -8,7 +8,7 @@ import com.brilerel.languages.activity.MainActivity;
 import com.brilerel.languages.database.entity.TranslationTable;
 import com.brilerel.languages.model.LanguageModel;
 
-import e9.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import databinding.MainBinding;
 import databinding.MainContentBinding;
 import kotlin.Unit;
@@ -41,7 +41,7 @@ public final class TranslationResultHandler extends Lambda<Unit> implements Func
                 mainBinding.main.progressMain.setVisibility(8);
                 // These error texts arrive as results, so they are only shown as toasts and never
                 // saved or displayed as output.
-                if (NullChecks.areEqual(translated, "Fail to Translate") || StringsKt.contains(translated, "There seems to be a network issue!", false)) {
+                if (Intrinsics.areEqual(translated, "Fail to Translate") || StringsKt.contains(translated, "There seems to be a network issue!", false)) {
                     activity.showToast(translated);
                 } else {
                     activity.showToast("Successfully Translate");
@@ -87,33 +87,33 @@ public final class TranslationResultHandler extends Lambda<Unit> implements Func
                                                                     TranslationTable translationTable = new TranslationTable(0, obj3, supportedLangCode, languageName, flag, translated, supportedLangCode2, languageName2, languageModel8.getFlag(), false);
                                                                     activity.getViewModel().saveTranslation(translationTable);
                                                                 } else {
-                                                                    NullChecks.throwUninitialized("outputlnginfo");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("outputlnginfo");
                                                                     // Reached only if the call above returns; throw null
                                                                     // then raises NullPointerException.
                                                                     throw null;
                                                                 }
                                                             } else {
-                                                                NullChecks.throwUninitialized("outputlnginfo");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("outputlnginfo");
                                                                 throw null;
                                                             }
                                                         } else {
-                                                            NullChecks.throwUninitialized("outputlnginfo");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("outputlnginfo");
                                                             throw null;
                                                         }
                                                     } else {
-                                                        NullChecks.throwUninitialized("inputlnginfo");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("inputlnginfo");
                                                         throw null;
                                                     }
                                                 } else {
-                                                    NullChecks.throwUninitialized("inputlnginfo");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("inputlnginfo");
                                                     throw null;
                                                 }
                                             } else {
-                                                NullChecks.throwUninitialized("inputlnginfo");
+                                                Intrinsics.throwUninitializedPropertyAccessException("inputlnginfo");
                                                 throw null;
                                             }
                                         } else {
-                                            NullChecks.throwUninitialized("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                     } catch (Exception e) {
@@ -140,27 +140,27 @@ public final class TranslationResultHandler extends Lambda<Unit> implements Func
                                             // rounded to whole pixels; 412.6 becomes 413.
                                             scrollView.scrollTo(0, Math.round(y));
                                         } else {
-                                            NullChecks.throwUninitialized("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                     } else {
-                                        NullChecks.throwUninitialized("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                 } else {
-                                    NullChecks.throwUninitialized("outputlnginfo");
+                                    Intrinsics.throwUninitializedPropertyAccessException("outputlnginfo");
                                     throw null;
                                 }
                             } else {
-                                NullChecks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            NullChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -168,7 +168,7 @@ public final class TranslationResultHandler extends Lambda<Unit> implements Func
                 // below.
                 voidResult = Unit.INSTANCE;
             } else {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -179,7 +179,7 @@ public final class TranslationResultHandler extends Lambda<Unit> implements Func
                 mainBinding8.main.progressMain.setVisibility(8);
                 activity2.showToast("Server Not Responding");
             } else {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

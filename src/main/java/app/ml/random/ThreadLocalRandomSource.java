@@ -1,6 +1,6 @@
 package app.ml.random;
 
-import e9.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import random.RandomSource;
 
 import java.util.Random;
@@ -11,7 +11,7 @@ public final class ThreadLocalRandomSource extends RandomSource {
     public Random getRandom() {
         // Returns the calling thread's generator, so callers should not share it across threads.
         ThreadLocalRandom random = ThreadLocalRandom.current();
-        NullChecks.checkNotNullExpressionValue(random, "current()");
+        Intrinsics.checkNotNullExpressionValue(random, "current()");
         return random;
     }
 }

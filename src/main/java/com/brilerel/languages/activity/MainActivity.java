@@ -44,7 +44,7 @@ import com.brilerel.translate.all.languages.R;
 import app.adapter.TranslationAdapter;
 import app.adapter.TranslationSwipeCallback;
 import callback.SpeechResultCallback;
-import e9.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import databinding.ActionBarBinding;
 import databinding.MainBinding;
 import databinding.MainContentBinding;
@@ -116,7 +116,7 @@ public final class MainActivity extends AppCompatActivity implements TextToSpeec
                 ViewModelProvider.AndroidViewModelFactory.Companion companion =
                         ViewModelProvider.AndroidViewModelFactory.Companion;
                 Application application = mainActivity.getApplication();
-                NullChecks.checkExpressionNotNull(application, "this.application");
+                Intrinsics.checkNotNullExpressionValue(application, "this.application");
                 // A ViewModelProvider keyed on this activity returns the same MainViewModel
                 // across configuration changes.
                 return (MainViewModel) new ViewModelProvider(mainActivity, companion.getInstance(application))
@@ -142,7 +142,7 @@ public final class MainActivity extends AppCompatActivity implements TextToSpeec
 
             TextToSpeech textToSpeech = this.textToSpeech;
             if (textToSpeech == null) {
-                NullChecks.throwUninitializedProperty("tts");
+                Intrinsics.throwUninitializedProperty("tts");
                 // throwUninitializedProperty is expected to throw. If it ever returned, throw null
                 // raises a NullPointerException, so no path goes on with a null field. Every such
                 // check in this class follows the same pattern.
@@ -152,14 +152,14 @@ public final class MainActivity extends AppCompatActivity implements TextToSpeec
             if (textToSpeech.isSpeaking()) {
                 TextToSpeech textToSpeech2 = this.textToSpeech;
                 if (textToSpeech2 == null) {
-                    NullChecks.throwUninitializedProperty("tts");
+                    Intrinsics.throwUninitializedProperty("tts");
                     throw null;
                 }
                 textToSpeech2.stop();
 
                 MainBinding mainBinding = binding;
                 if (mainBinding == null) {
-                    NullChecks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedProperty("binding");
                     throw null;
                 }
                 // Both tints are cleared because nothing records which icon started the current
@@ -169,7 +169,7 @@ public final class MainActivity extends AppCompatActivity implements TextToSpeec
 
                 MainBinding mainBinding2 = binding;
                 if (mainBinding2 == null) {
-                    NullChecks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedProperty("binding");
                     throw null;
                 }
                 mainBinding2.main.ivSpeakInput.setColorFilter(null);
@@ -178,7 +178,7 @@ public final class MainActivity extends AppCompatActivity implements TextToSpeec
             } else {
                 TextToSpeech textToSpeech3 = this.textToSpeech;
                 if (textToSpeech3 == null) {
-                    NullChecks.throwUninitializedProperty("tts");
+                    Intrinsics.throwUninitializedProperty("tts");
                     throw null;
                 }
                 int ii = textToSpeech3.setLanguage(Locale.forLanguageTag(outputLangCode));
@@ -191,7 +191,7 @@ public final class MainActivity extends AppCompatActivity implements TextToSpeec
                     if (flag == 1) {
                         MainBinding mainBinding = binding;
                         if (mainBinding == null) {
-                            NullChecks.throwUninitializedProperty("binding");
+                            Intrinsics.throwUninitializedProperty("binding");
                             throw null;
                         }
                         mainBinding.main.ivSpeakOutputMain.setColorFilter(ContextCompat.getColor(this, R.color.color_btn_translate), PorterDuff.Mode.SRC_IN);
@@ -200,7 +200,7 @@ public final class MainActivity extends AppCompatActivity implements TextToSpeec
                     } else {
                         MainBinding mainBinding2 = binding;
                         if (mainBinding2 == null) {
-                            NullChecks.throwUninitializedProperty("binding");
+                            Intrinsics.throwUninitializedProperty("binding");
                             throw null;
                         }
                         mainBinding2.main.ivSpeakInput.setColorFilter(ContextCompat.getColor(this, R.color.color_btn_translate), PorterDuff.Mode.SRC_IN);
@@ -208,7 +208,7 @@ public final class MainActivity extends AppCompatActivity implements TextToSpeec
 
                     TextToSpeech textToSpeech4 = this.textToSpeech;
                     if (textToSpeech4 == null) {
-                        NullChecks.throwUninitializedProperty("tts");
+                        Intrinsics.throwUninitializedProperty("tts");
                         throw null;
                     }
                     // QUEUE_FLUSH drops anything still queued. The progress listener set in onInit
@@ -228,20 +228,20 @@ public final class MainActivity extends AppCompatActivity implements TextToSpeec
     public final void stopSpeaking() {
         TextToSpeech textToSpeech = this.textToSpeech;
         if (textToSpeech == null) {
-            NullChecks.throwUninitializedProperty("tts");
+            Intrinsics.throwUninitializedProperty("tts");
             throw null;
         }
         if (textToSpeech.isSpeaking()) {
             TextToSpeech textToSpeech2 = this.textToSpeech;
             if (textToSpeech2 == null) {
-                NullChecks.throwUninitializedProperty("tts");
+                Intrinsics.throwUninitializedProperty("tts");
                 throw null;
             }
             textToSpeech2.stop();
 
             MainBinding mainBinding = binding;
             if (mainBinding == null) {
-                NullChecks.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedProperty("binding");
                 throw null;
             }
             mainBinding.main.ivSpeakOutputMain.setColorFilter(null);
@@ -249,7 +249,7 @@ public final class MainActivity extends AppCompatActivity implements TextToSpeec
 
             MainBinding mainBinding2 = binding;
             if (mainBinding2 == null) {
-                NullChecks.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedProperty("binding");
                 throw null;
             }
             mainBinding2.main.ivSpeakInput.setColorFilter(null);
@@ -283,7 +283,7 @@ public final class MainActivity extends AppCompatActivity implements TextToSpeec
         } catch (Exception e) {
             e.printStackTrace();
             String string = getResources().getString(R.string.stt_error_device);
-            NullChecks.checkExpressionNotNull(string, "resources.getString(R.string.stt_error_device)");
+            Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.stt_error_device)");
             showToast(string);
         }
     }
@@ -297,7 +297,7 @@ public final class MainActivity extends AppCompatActivity implements TextToSpeec
     public void onBackPressed() {
         MainBinding mainBinding = binding;
         if (mainBinding == null) {
-            NullChecks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
         DrawerLayout drawerLayout = mainBinding.drawerLayout;
@@ -307,7 +307,7 @@ public final class MainActivity extends AppCompatActivity implements TextToSpeec
         if (drwer) {
             MainBinding mainBinding2 = binding;
             if (mainBinding2 == null) {
-                NullChecks.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedProperty("binding");
                 throw null;
             }
             mainBinding2.drawerLayout.closeDrawer(8388611);
@@ -316,7 +316,7 @@ public final class MainActivity extends AppCompatActivity implements TextToSpeec
         if (translationTable != null) {
             MainBinding mainBinding3 = binding;
             if (mainBinding3 == null) {
-                NullChecks.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedProperty("binding");
                 throw null;
             }
             // Reuses the clear button's listener, so back and the button reset the screen the same
@@ -328,7 +328,7 @@ public final class MainActivity extends AppCompatActivity implements TextToSpeec
         String rating = AppUtils.getStoredPreference(this, "rating");
         // While the stored rating is "notdone", every back press that gets this far shows the
         // dialog and never reaches the exit checks.
-        if (NullChecks.areEqual(rating, "notdone")) {
+        if (Intrinsics.areEqual(rating, "notdone")) {
             new RatingDialog(this).show();
         } else if (backPressedOnce) {
             getOnBackPressedDispatcher().onBackPressed();
@@ -346,9 +346,9 @@ public final class MainActivity extends AppCompatActivity implements TextToSpeec
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Context baseContext = getBaseContext();
-        NullChecks.checkExpressionNotNull(baseContext, "baseContext");
-        NullChecks.checkParameterNotNull(this, "<this>");
-        NullChecks.checkParameterNotNull(baseContext, "base");
+        Intrinsics.checkNotNullExpressionValue(baseContext, "baseContext");
+        Intrinsics.checkNotNullParameter(this, "<this>");
+        Intrinsics.checkNotNullParameter(baseContext, "base");
         // The entries are compared by exact string equality with the stored "applanguage" value,
         // so their text must match what was stored, including the trailing space in index 4. Each
         // entry's index must stay in step with the code picked for it in the chain below.
@@ -361,16 +361,16 @@ public final class MainActivity extends AppCompatActivity implements TextToSpeec
         String language = AppUtils.getStoredPreference(this, "applanguage");
         // A missing value, or one that matches no entry, gives an empty code. "iw" and "in" are
         // the older ISO codes for Hebrew and Indonesian, which Java's Locale has long used.
-        String languageToLoad = NullChecks.areEqual(language, arr[0]) ? "en" : NullChecks.areEqual(language, arr[1]) ? "fr" : NullChecks.areEqual(language, arr[2]) ? "ru" : NullChecks.areEqual(language, arr[3]) ? "zh" : NullChecks.areEqual(language, arr[4]) ? "ar" : NullChecks.areEqual(language, arr[5]) ? "tr" : NullChecks.areEqual(language, arr[6]) ? "iw" : NullChecks.areEqual(language, arr[7]) ? "hi" : NullChecks.areEqual(language, arr[8]) ? "in" : NullChecks.areEqual(language, arr[9]) ? "it" : NullChecks.areEqual(language, arr[10]) ? "th" : NullChecks.areEqual(language, arr[11]) ? "ja" : NullChecks.areEqual(language, arr[12]) ? "es" : "";
+        String languageToLoad = Intrinsics.areEqual(language, arr[0]) ? "en" : Intrinsics.areEqual(language, arr[1]) ? "fr" : Intrinsics.areEqual(language, arr[2]) ? "ru" : Intrinsics.areEqual(language, arr[3]) ? "zh" : Intrinsics.areEqual(language, arr[4]) ? "ar" : Intrinsics.areEqual(language, arr[5]) ? "tr" : Intrinsics.areEqual(language, arr[6]) ? "iw" : Intrinsics.areEqual(language, arr[7]) ? "hi" : Intrinsics.areEqual(language, arr[8]) ? "in" : Intrinsics.areEqual(language, arr[9]) ? "it" : Intrinsics.areEqual(language, arr[10]) ? "th" : Intrinsics.areEqual(language, arr[11]) ? "ja" : Intrinsics.areEqual(language, arr[12]) ? "es" : "";
         Locale locale = new Locale(languageToLoad);
         // The locale is set process-wide and on the base context's resources before the layout is
         // inflated. Strings resolved during inflation therefore come from the chosen language.
         // Moving this after setContentView would leave the first screen in the previous language.
         Locale.setDefault(locale);
         Resources resources = baseContext.getResources();
-        NullChecks.checkExpressionNotNull(resources, "base.resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "base.resources");
         Configuration config = resources.getConfiguration();
-        NullChecks.checkExpressionNotNull(config, "resources.configuration");
+        Intrinsics.checkNotNullExpressionValue(config, "resources.configuration");
         config.setLocale(locale);
         Resources res = baseContext.getResources();
         res.updateConfiguration(config, res.getDisplayMetrics());
@@ -563,44 +563,44 @@ public final class MainActivity extends AppCompatActivity implements TextToSpeec
 
         setContentView(drawerLayout);
 
-        NullChecks.checkParameterNotNull(this, "<this>");
+        Intrinsics.checkNotNullParameter(this, "<this>");
         // createFromAsset throws if segoeui.ttf is missing from assets, so the activity cannot
         // start without the font file.
         Typeface font = Typeface.createFromAsset(getAssets(), "segoeui.ttf");
-        NullChecks.checkExpressionNotNull(font, "createFromAsset(assets, \"segoeui.ttf\")");
+        Intrinsics.checkNotNullExpressionValue(font, "createFromAsset(assets, \"segoeui.ttf\")");
         MainBinding mainBinding = binding;
         if (mainBinding == null) {
-            NullChecks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
         mainBinding.main.leftlng.setTypeface(font);
         MainBinding mainBinding2 = binding;
         if (mainBinding2 == null) {
-            NullChecks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
         mainBinding2.main.rightlng.setTypeface(font);
         MainBinding mainBinding3 = binding;
         if (mainBinding3 == null) {
-            NullChecks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
         mainBinding3.main.inputtext.setTypeface(font);
         MainBinding mainBinding4 = binding;
         if (mainBinding4 == null) {
-            NullChecks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
         mainBinding4.main.translate.setTypeface(font);
         MainBinding mainBinding5 = binding;
         if (mainBinding5 == null) {
-            NullChecks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
         mainBinding5.main.outputText.setTypeface(font);
         MainBinding mainBinding6 = binding;
         if (mainBinding6 == null) {
-            NullChecks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
         mainBinding6.main.actionBar.menuButton.setImageResource(R.drawable.ic_menu);
@@ -612,7 +612,7 @@ public final class MainActivity extends AppCompatActivity implements TextToSpeec
 
         MainBinding mainBinding7 = binding;
         if (mainBinding7 == null) {
-            NullChecks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
         // The integer picks the action the shared listener performs. Each value from 0 to 18 is
@@ -621,7 +621,7 @@ public final class MainActivity extends AppCompatActivity implements TextToSpeec
 
         MainBinding mainBinding8 = binding;
         if (mainBinding8 == null) {
-            NullChecks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
         mainBinding8.conversation.setOnClickListener(new MainClickListener(this, 10));
@@ -631,7 +631,7 @@ public final class MainActivity extends AppCompatActivity implements TextToSpeec
 
         MainBinding mainBinding9 = binding;
         if (mainBinding9 == null) {
-            NullChecks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
         mainBinding9.camera.setOnClickListener(new MainClickListener(this, 11));
@@ -641,19 +641,19 @@ public final class MainActivity extends AppCompatActivity implements TextToSpeec
 
         MainBinding mainBinding10 = binding;
         if (mainBinding10 == null) {
-            NullChecks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
         mainBinding10.history.setOnClickListener(new MainClickListener(this, 12));
         MainBinding mainBinding11 = binding;
         if (mainBinding11 == null) {
-            NullChecks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
         mainBinding11.favourite.setOnClickListener(new MainClickListener(this, 13));
         MainBinding mainBinding12 = binding;
         if (mainBinding12 == null) {
-            NullChecks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
         mainBinding12.setting.setOnClickListener(new MainClickListener(this, 14));
@@ -661,14 +661,14 @@ public final class MainActivity extends AppCompatActivity implements TextToSpeec
 
         MainBinding mainBinding13 = binding;
         if (mainBinding13 == null) {
-            NullChecks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
         ClickListenerBinder.bind(this, 15, mainBinding13.main.lngSwitch);
 
         MainBinding mainBinding14 = binding;
         if (mainBinding14 == null) {
-            NullChecks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
         mainBinding14.main.translate.setOnClickListener(new MainClickListener(this, 16));
@@ -676,14 +676,14 @@ public final class MainActivity extends AppCompatActivity implements TextToSpeec
 
         MainBinding mainBinding15 = binding;
         if (mainBinding15 == null) {
-            NullChecks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
         ClickListenerBinder.bind(this, 17, mainBinding15.main.clearInput);
 
         MainBinding mainBinding16 = binding;
         if (mainBinding16 == null) {
-            NullChecks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
         mainBinding16.main.inputtext.addTextChangedListener(new SearchTextWatcher2(this));
@@ -691,70 +691,70 @@ public final class MainActivity extends AppCompatActivity implements TextToSpeec
 
         MainBinding mainBinding17 = binding;
         if (mainBinding17 == null) {
-            NullChecks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
         ClickListenerBinder.bind(this, 18, mainBinding17.main.cam);
 
         MainBinding mainBinding18 = binding;
         if (mainBinding18 == null) {
-            NullChecks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
         ClickListenerBinder.bind(this, 1, mainBinding18.main.mic);
 
         MainBinding mainBinding19 = binding;
         if (mainBinding19 == null) {
-            NullChecks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
         ClickListenerBinder.bind(this, 2, mainBinding19.main.ivShareOutputMain);
 
         MainBinding mainBinding20 = binding;
         if (mainBinding20 == null) {
-            NullChecks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
         ClickListenerBinder.bind(this, 3, mainBinding20.main.ivCopyOutputMain);
 
         MainBinding mainBinding21 = binding;
         if (mainBinding21 == null) {
-            NullChecks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
         ClickListenerBinder.bind(this, 4, mainBinding21.main.ivFullScreenMain);
 
         MainBinding mainBinding22 = binding;
         if (mainBinding22 == null) {
-            NullChecks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
         ClickListenerBinder.bind(this, 5, mainBinding22.main.ivSpeakOutputMain);
 
         MainBinding mainBinding23 = binding;
         if (mainBinding23 == null) {
-            NullChecks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
         ClickListenerBinder.bind(this, 6, mainBinding23.main.ivSpeakInput);
 
         MainBinding mainBinding24 = binding;
         if (mainBinding24 == null) {
-            NullChecks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
         ClickListenerBinder.bind(this, 7, mainBinding24.main.ivFavoriteOutputMain);
 
         MainBinding mainBinding25 = binding;
         if (mainBinding25 == null) {
-            NullChecks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
         mainBinding25.main.leftlng.setOnClickListener(new MainClickListener(this, 8));
 
         MainBinding mainBinding26 = binding;
         if (mainBinding26 == null) {
-            NullChecks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
         mainBinding26.main.rightlng.setOnClickListener(new MainClickListener(this, 9));
@@ -772,7 +772,7 @@ public final class MainActivity extends AppCompatActivity implements TextToSpeec
         if (translationTable != null) {
             MainBinding mainBinding27 = binding;
             if (mainBinding27 == null) {
-                NullChecks.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedProperty("binding");
                 throw null;
             }
             // append rather than setText leaves the cursor after the restored text.
@@ -780,21 +780,21 @@ public final class MainActivity extends AppCompatActivity implements TextToSpeec
 
             MainBinding mainBinding28 = binding;
             if (mainBinding28 == null) {
-                NullChecks.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedProperty("binding");
                 throw null;
             }
             mainBinding28.main.outputview.setVisibility(View.VISIBLE);
 
             MainBinding mainBinding29 = binding;
             if (mainBinding29 == null) {
-                NullChecks.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedProperty("binding");
                 throw null;
             }
             mainBinding29.main.outputText.setText(translationTable.getOutputText());
             if (translationTable.isFavourite()) {
                 MainBinding mainBinding30 = binding;
                 if (mainBinding30 == null) {
-                    NullChecks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedProperty("binding");
                     throw null;
                 }
                 mainBinding30.main.ivFavoriteOutputMain.setImageResource(R.drawable.ic_star_yellow);
@@ -803,7 +803,7 @@ public final class MainActivity extends AppCompatActivity implements TextToSpeec
             } else {
                 MainBinding mainBinding31 = binding;
                 if (mainBinding31 == null) {
-                    NullChecks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedProperty("binding");
                     throw null;
                 }
                 mainBinding31.main.ivFavoriteOutputMain.setImageResource(R.drawable.ic_star_white);
@@ -812,7 +812,7 @@ public final class MainActivity extends AppCompatActivity implements TextToSpeec
             }
             MainBinding mainBinding32 = binding;
             if (mainBinding32 == null) {
-                NullChecks.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedProperty("binding");
                 throw null;
             }
             // The output language name goes to both the output label and the right-hand selector.
@@ -821,21 +821,21 @@ public final class MainActivity extends AppCompatActivity implements TextToSpeec
 
             MainBinding mainBinding33 = binding;
             if (mainBinding33 == null) {
-                NullChecks.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedProperty("binding");
                 throw null;
             }
             mainBinding33.main.leftlng.setText(translationTable.getInputLngName());
 
             MainBinding mainBinding34 = binding;
             if (mainBinding34 == null) {
-                NullChecks.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedProperty("binding");
                 throw null;
             }
             mainBinding34.main.rightlng.setText(translationTable.getOutputLngName());
 
             MainBinding mainBinding35 = binding;
             if (mainBinding35 == null) {
-                NullChecks.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedProperty("binding");
                 throw null;
             }
             mainBinding35.main.ivSpeakInput.setVisibility(View.VISIBLE);
@@ -855,35 +855,35 @@ public final class MainActivity extends AppCompatActivity implements TextToSpeec
         if (i == TextToSpeech.SUCCESS) {
             TextToSpeech textToSpeech = this.textToSpeech;
             if (textToSpeech == null) {
-                NullChecks.throwUninitializedProperty("tts");
+                Intrinsics.throwUninitializedProperty("tts");
                 throw null;
             }
             textToSpeech.setSpeechRate(0.7f);
             TextToSpeech textToSpeech2 = this.textToSpeech;
             if (textToSpeech2 == null) {
-                NullChecks.throwUninitializedProperty("tts");
+                Intrinsics.throwUninitializedProperty("tts");
                 throw null;
             }
             textToSpeech2.setPitch(1.0f);
             TextToSpeech textToSpeech3 = this.textToSpeech;
             if (textToSpeech3 == null) {
-                NullChecks.throwUninitializedProperty("tts");
+                Intrinsics.throwUninitializedProperty("tts");
                 throw null;
             }
             textToSpeech3.setOnUtteranceProgressListener(new UtteranceProgressListener() {
                 @Override
                 public void onStart(String utteranceId) {
-                    NullChecks.checkParameterNotNull(utteranceId, "utteranceId");
+                    Intrinsics.checkNotNullParameter(utteranceId, "utteranceId");
                 }
 
                 @Override
                 public void onError(String utteranceId) {
-                    NullChecks.checkParameterNotNull(utteranceId, "utteranceId");
+                    Intrinsics.checkNotNullParameter(utteranceId, "utteranceId");
                 }
 
                 @Override
                 public void onDone(String utteranceId) {
-                    NullChecks.checkParameterNotNull(utteranceId, "utteranceId");
+                    Intrinsics.checkNotNullParameter(utteranceId, "utteranceId");
                     // onDone arrives on the engine's thread, so UI work is posted with
                     // runOnUiThread. onStart and onError post nothing.
                     runOnUiThread(new MainActivityTask(MainActivity.this, 2));
@@ -918,7 +918,7 @@ public final class MainActivity extends AppCompatActivity implements TextToSpeec
         if (mainBinding != null) {
             mainBinding.main.inputtext.clearFocus();
         } else {
-            NullChecks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
     }
@@ -937,25 +937,25 @@ public final class MainActivity extends AppCompatActivity implements TextToSpeec
             outputLanguage = getViewModel().findLanguage(AppUtils.getStoredPreference(this, "Translate To"));
             MainBinding mainBinding = binding;
             if (mainBinding == null) {
-                NullChecks.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedProperty("binding");
                 throw null;
             }
             TextView textView = mainBinding.main.leftlng;
             LanguageModel languageModel = inputLanguage;
             if (languageModel == null) {
-                NullChecks.throwUninitializedProperty("inputlnginfo");
+                Intrinsics.throwUninitializedProperty("inputlnginfo");
                 throw null;
             }
             textView.setText(languageModel.getLanguageName());
             MainBinding mainBinding2 = binding;
             if (mainBinding2 == null) {
-                NullChecks.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedProperty("binding");
                 throw null;
             }
             TextView textView2 = mainBinding2.main.rightlng;
             LanguageModel languageModel2 = outputLanguage;
             if (languageModel2 == null) {
-                NullChecks.throwUninitializedProperty("outputlnginfo");
+                Intrinsics.throwUninitializedProperty("outputlnginfo");
                 throw null;
             }
             textView2.setText(languageModel2.getLanguageName());
@@ -963,16 +963,16 @@ public final class MainActivity extends AppCompatActivity implements TextToSpeec
             if (translationTable != null) {
                 // The fade-in runs only for a translation opened through the intent extra.
                 Animation fadeIn = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_in);
-                NullChecks.checkExpressionNotNull(fadeIn, "loadAnimation(applicationContext, R.anim.fade_in)");
+                Intrinsics.checkNotNullExpressionValue(fadeIn, "loadAnimation(applicationContext, R.anim.fade_in)");
                 MainBinding mainBinding3 = binding;
                 if (mainBinding3 == null) {
-                    NullChecks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedProperty("binding");
                     throw null;
                 }
                 mainBinding3.main.inputtext.startAnimation(fadeIn);
                 MainBinding mainBinding4 = binding;
                 if (mainBinding4 == null) {
-                    NullChecks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedProperty("binding");
                     throw null;
                 }
                 mainBinding4.main.outputText.startAnimation(fadeIn);
@@ -981,10 +981,10 @@ public final class MainActivity extends AppCompatActivity implements TextToSpeec
             // The task with code 0 runs one second after each resume that refreshes.
             new Handler(Looper.getMainLooper()).postDelayed(new MainActivityTask(this, 0), 1000L);
             Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.translate);
-            NullChecks.checkExpressionNotNull(animation, "loadAnimation(\n         \u2026m.translate\n            )");
+            Intrinsics.checkNotNullExpressionValue(animation, "loadAnimation(\n         \u2026m.translate\n            )");
             MainBinding mainBinding5 = binding;
             if (mainBinding5 == null) {
-                NullChecks.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedProperty("binding");
                 throw null;
             }
             mainBinding5.main.translate.startAnimation(animation);
