@@ -18,24 +18,22 @@ import e9.n_2;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.CoroutineScope;
-import e9.v_2;
+import kotlin.jvm.internal.Intrinsics;
 import e9.x0_2;
 
 import app.coroutines.threadcontext.s_2;
 import app.coroutines.threadcontext.u_2;
 
-import i4.c4_2;
+import java.util.function.Supplier;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
-import collect.l9;
+import collect.ScriptType;
 
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
-
-import w.p0_2;
 
 import kotlin.jvm.functions.Function1;
 
@@ -54,18 +52,18 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 public class AppUtils {
-    public static v.d_2 sharedValue;
+    public static Object sharedValue;
 
     public static final void savePreference(Context context, String key, String preferenceKey, String value) {
 
-        v_2.e(context, "<this>");
-        v_2.e(preferenceKey, "key");
-        v_2.e(value, "value");
-        // Mode 0 is MODE_PRIVATE. This is the same "Storage" file that getStoredPreference reads.
-        SharedPreferences preferences = context.getSharedPreferences("Storage", 0);
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(preferenceKey, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
+        // This is the same "Storage" file that getStoredPreference reads.
+        SharedPreferences preferences = context.getSharedPreferences("Storage", Context.MODE_PRIVATE);
 
         SharedPreferences.Editor editor = preferences.edit();
-        v_2.d(editor, "preferences.edit()");
+        Intrinsics.checkNotNullExpressionValue(editor, "preferences.edit()");
 
         // "key" selects the stored value type; "long" and "float" are not stored
         switch (key) {
@@ -102,7 +100,7 @@ public class AppUtils {
         // A key with no case here returns "".
         String preference = "";
 
-        v_2.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
 
         SharedPreferences preferences = context.getSharedPreferences("Storage", Context.MODE_PRIVATE);
         switch (key) {
@@ -263,10 +261,10 @@ public class AppUtils {
         list.add(new LanguageModel("xh", "Xhosa", "xh-XHO", R.drawable.flag_xhosa, "isiXhosa", true));
         list.add(new LanguageModel("yo", "Yoruba", "Yoruba-yo", R.drawable.flag_yoruba, "Yoruba", true));
 
-        p0_2 comparator = p0_2.d;
+        LanguageNameComparator comparator = LanguageNameComparator.INSTANCE;
 
-        v_2.e(list, "<this>");
-        v_2.e(comparator, "comparator");
+        Intrinsics.checkNotNullParameter(list, "<this>");
+        Intrinsics.checkNotNullParameter(comparator, "comparator");
         // Collections.sort sorts in place and is stable, so entries the comparator ranks equal
         // keep their insertion order. Lists of 0 or 1 entries are returned unsorted.
         if (list.size() > 1)
@@ -327,7 +325,7 @@ public class AppUtils {
                         coroutine.resumeWith(obj);
                     }
                 } else {
-                    v_2.e(block, "<this>");
+                    Intrinsics.checkNotNullParameter(block, "<this>");
 
                     IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, coroutine, coroutine)).resumeWith(Unit.INSTANCE);
                 }
@@ -374,19 +372,19 @@ public class AppUtils {
     }
 
     // Retries the call with the caller's binder identity cleared on a SecurityException
-    public static Object callClearingIdentity(c4_2 call) {
+    public static Object callClearingIdentity(Supplier<Object> call) {
 
         Object obj;
         try {
-            obj = call.a();
+            obj = call.get();
         } catch (SecurityException e) {
             // The token from clearCallingIdentity must be restored in finally, or this thread
             // keeps the cleared identity. A second SecurityException propagates, and other
-            // exceptions are never retried. call.a() may run twice, so its side effects must
+            // exceptions are never retried. call.get() may run twice, so its side effects must
             // tolerate a repeat.
             long clearCallingIdentity = Binder.clearCallingIdentity();
             try {
-                obj = call.a();
+                obj = call.get();
             } finally {
                 Binder.restoreCallingIdentity(clearCallingIdentity);
             }
@@ -489,7 +487,7 @@ public class AppUtils {
 
         Object undispatched;
         CoroutineContext oldContext = continuation.getContext();
-        v_2.b(oldContext);
+        Intrinsics.checkNotNull(oldContext);
         CoroutineContext newContext = CoroutineContextKt.newCoroutineContext(oldContext, context);
         Job job = newContext.get(Job.Key);
         // This fails before block runs: if the merged context holds a job that is not active,
@@ -502,7 +500,7 @@ public class AppUtils {
         if (newContext == oldContext) {
             s_2<T> scopeCoroutine = new s_2<>(newContext, continuation);
             undispatched = q7.a_2.h(scopeCoroutine, scopeCoroutine, block);
-        } else if (v_2.a(newContext.get(ContinuationInterceptor.Key), oldContext.get(ContinuationInterceptor.Key))) {
+        } else if (Intrinsics.areEqual(newContext.get(ContinuationInterceptor.Key), oldContext.get(ContinuationInterceptor.Key))) {
 
             i1_2<T> undispatched2 = new i1_2<>(newContext, continuation);
             Object updateThreadContext = u_2.c(newContext, null);
@@ -524,21 +522,21 @@ public class AppUtils {
         return undispatched;
     }
 
-    public static l9 toScriptType(int languageType) {
+    public static ScriptType toScriptType(int languageType) {
         // Only 1 to 5 are mapped. Any other value, including 0 and negatives, gives TYPE_UNKNOWN.
         switch (languageType) {
             case 1:
-                return l9.LATIN;
+                return ScriptType.LATIN;
             case 2:
-                return l9.LATIN_AND_CHINESE;
+                return ScriptType.LATIN_AND_CHINESE;
             case 3:
-                return l9.LATIN_AND_DEVANAGARI;
+                return ScriptType.LATIN_AND_DEVANAGARI;
             case 4:
-                return l9.LATIN_AND_JAPANESE;
+                return ScriptType.LATIN_AND_JAPANESE;
             case 5:
-                return l9.LATIN_AND_KOREAN;
+                return ScriptType.LATIN_AND_KOREAN;
             default:
-                return l9.TYPE_UNKNOWN;
+                return ScriptType.TYPE_UNKNOWN;
         }
     }
 }

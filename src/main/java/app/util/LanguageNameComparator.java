@@ -1,4 +1,4 @@
-package w;
+package app.util;
 
 import com.brilerel.languages.model.LanguageModel;
 
@@ -7,8 +7,8 @@ import java.util.Comparator;
 /**
  * Orders languages by name, as the language lists show them (AppUtils.getLanguageList).
  */
-public final class p0_2 implements Comparator<LanguageModel> {
-    public static final p0_2 d = new p0_2();
+public final class LanguageNameComparator implements Comparator<LanguageModel> {
+    public static final LanguageNameComparator INSTANCE = new LanguageNameComparator();
 
     @Override
     public int compare(LanguageModel first, LanguageModel second) {
