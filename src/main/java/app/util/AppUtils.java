@@ -8,21 +8,25 @@ import android.os.Bundle;
 import com.brilerel.languages.model.LanguageModel;
 import com.brilerel.translate.all.languages.R;
 
-import e9.a0_2;
-import e9.b0_2;
+import app.coroutines.DispatchedCoroutine;
+import app.coroutines.DispatchedTask;
 import kotlin.coroutines.CoroutineContext;
-import e9.d1_2;
-import e9.i1_2;
-import e9.k_2;
-import e9.n_2;
+import app.coroutines.StandaloneCoroutine;
+import app.coroutines.UndispatchedCoroutine;
+import app.coroutines.CompletedWithCancellation;
+import app.coroutines.UndispatchedCompletionKt;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.internal.Intrinsics;
-import e9.x0_2;
+import app.coroutines.LazyStandaloneCoroutine;
+import app.coroutines.DispatchedContinuation;
+import app.coroutines.CompletedExceptionally;
+import app.coroutines.Results;
+import app.coroutines.UndispatchedKt;
 
-import app.coroutines.threadcontext.s_2;
-import app.coroutines.threadcontext.u_2;
+import app.coroutines.threadcontext.ScopeCoroutine;
+import app.coroutines.threadcontext.ThreadContextKt;
 
 import java.util.function.Supplier;
 
@@ -292,7 +296,7 @@ public class AppUtils {
         }
         if (start == 0) throw new NullPointerException();
 
-        AbstractCoroutine<Unit> coroutine = start == 2 ? new x0_2(newContext, block) : new d1_2(newContext, true);
+        AbstractCoroutine<Unit> coroutine = start == 2 ? new LazyStandaloneCoroutine(newContext, block) : new StandaloneCoroutine(newContext, true);
         // start - 1 is a branch index from 0 to 3, and any other index throws. Index
         // 1 runs nothing here, so the coroutine is returned as built.
         int h = start - 1;
@@ -308,14 +312,14 @@ public class AppUtils {
                     Object obj = null;
                     try {
                         CoroutineContext context2 = coroutine.getContext();
-                        Object updateThreadContext = u_2.c(context2, null);
+                        Object updateThreadContext = ThreadContextKt.c(context2, null);
                         try {
                             TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
                             obj = block.invoke(coroutine, coroutine);
                         } finally {
-                            // The state returned by u_2.c must go back to u_2.a. Doing it in
+                            // The state returned by ThreadContextKt.c must go back to ThreadContextKt.a. Doing it in
                             // finally restores the thread even when block throws.
-                            u_2.a(context2, updateThreadContext);
+                            ThreadContextKt.a(context2, updateThreadContext);
                         }
                     } catch (Throwable th) {
                         coroutine.resumeWith(ResultKt.createFailure(th));
@@ -404,27 +408,27 @@ public class AppUtils {
         }
     }
 
-    public static final <T> void resumeWithMode(b0_2<? super T> task, Continuation<? super T> uCont, boolean undispatched) {
+    public static final <T> void resumeWithMode(DispatchedTask<? super T> task, Continuation<? super T> uCont, boolean undispatched) {
 
         Object state = task.i();
         Throwable exception = task.c(state);
         Object result = exception != null ? ResultKt.createFailure(exception) : task.f(state);
         if (undispatched) {
-            // When undispatched is true, uCont must be an h9.e_2 or this cast throws
+            // When undispatched is true, uCont must be a DispatchedContinuation or this cast throws
             // ClassCastException.
-            h9.e_2 dispatchedContinuation = (h9.e_2) uCont;
+            DispatchedContinuation dispatchedContinuation = (DispatchedContinuation) uCont;
             Continuation dispatched = dispatchedContinuation.q;
             Object asm = dispatchedContinuation.s;
             CoroutineContext coroutineContext = dispatched.getContext();
-            Object obj = u_2.c(coroutineContext, asm);
-            i1_2 n = obj != u_2.NO_THREAD_ELEMENTS ? n_2.c(dispatched, coroutineContext, obj) : null;
+            Object obj = ThreadContextKt.c(coroutineContext, asm);
+            UndispatchedCoroutine n = obj != ThreadContextKt.NO_THREAD_ELEMENTS ? UndispatchedCompletionKt.c(dispatched, coroutineContext, obj) : null;
             try {
                 dispatchedContinuation.q.resumeWith(result);
             } finally {
-                // The thread context is restored here only when no i1_2 was created or n.T() is
+                // The thread context is restored here only when no UndispatchedCoroutine was created or n.T() is
                 // true. Otherwise this call leaves it as set.
                 if (n == null || n.T()) {
-                    u_2.a(coroutineContext, obj);
+                    ThreadContextKt.a(coroutineContext, obj);
                 }
             }
         } else {
@@ -465,22 +469,22 @@ public class AppUtils {
     }
 
     public static final <T> Object recoverResult(Object obj, Continuation<? super T> uCont) {
-        // An e9.j_2 is turned back into a failure result built from its field a. Anything else
+        // A CompletedExceptionally is turned back into a failure result built from its field a. Anything else
         // passes through unchanged.
-        if (obj instanceof e9.j_2) {
-            return ResultKt.createFailure(((e9.j_2) obj).a);
+        if (obj instanceof CompletedExceptionally) {
+            return ResultKt.createFailure(((CompletedExceptionally) obj).a);
         }
 
         return obj;
     }
 
     public static final <T> Object wrapResult(Object obj, Function1<? super Throwable, Unit> onCancellation) {
-        Throwable exception = o8.e_2.a(obj);
+        Throwable exception = Results.a(obj);
         if (exception == null) {
-            // onCancellation is attached only on success. A failure becomes e9.j_2 and drops it.
-            return onCancellation != null ? new k_2(obj, onCancellation) : obj;
+            // onCancellation is attached only on success. A failure becomes CompletedExceptionally and drops it.
+            return onCancellation != null ? new CompletedWithCancellation(obj, onCancellation) : obj;
         }
-        return new e9.j_2(exception, false, 2);
+        return new CompletedExceptionally(exception, false, 2);
     }
 
     public static final <T> Object withContextResult(CoroutineContext context, Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block, Continuation<? super T> continuation) {
@@ -498,22 +502,22 @@ public class AppUtils {
         // Only an identical context object takes this path. An equal but separate context falls
         // through to the next test.
         if (newContext == oldContext) {
-            s_2<T> scopeCoroutine = new s_2<>(newContext, continuation);
-            undispatched = q7.a_2.h(scopeCoroutine, scopeCoroutine, block);
+            ScopeCoroutine<T> scopeCoroutine = new ScopeCoroutine<>(newContext, continuation);
+            undispatched = UndispatchedKt.h(scopeCoroutine, scopeCoroutine, block);
         } else if (Intrinsics.areEqual(newContext.get(ContinuationInterceptor.Key), oldContext.get(ContinuationInterceptor.Key))) {
 
-            i1_2<T> undispatched2 = new i1_2<>(newContext, continuation);
-            Object updateThreadContext = u_2.c(newContext, null);
+            UndispatchedCoroutine<T> undispatched2 = new UndispatchedCoroutine<>(newContext, continuation);
+            Object updateThreadContext = ThreadContextKt.c(newContext, null);
             try {
-                undispatched = q7.a_2.h(undispatched2, undispatched2, block);
+                undispatched = UndispatchedKt.h(undispatched2, undispatched2, block);
             } finally {
 
-                u_2.a(newContext, updateThreadContext);
+                ThreadContextKt.a(newContext, updateThreadContext);
             }
         } else {
 
-            // Otherwise block goes through a0_2, and the value of T() is returned to the caller.
-            a0_2<T> dispatched = new a0_2<>(newContext, continuation);
+            // Otherwise block goes through DispatchedCoroutine, and the value of T() is returned to the caller.
+            DispatchedCoroutine<T> dispatched = new DispatchedCoroutine<>(newContext, continuation);
 
             CoroutineStart.DEFAULT.invoke(block, dispatched, dispatched);
 

@@ -1,10 +1,10 @@
-package h9
+package app.coroutines
 
 /**
- * The ring buffer behind f0_2's queue of unconfined tasks (kotlinx.coroutines' ArrayQueue): a holds
+ * The ring buffer behind EventLoop's queue of unconfined tasks (kotlinx.coroutines' ArrayQueue): a holds
  * the elements (its length stays a power of two), b is the head index and c the tail index.
  */
-open class a_2<T : Any> {
+open class ArrayQueue<T : Any> {
    @JvmField
    var a = arrayOfNulls<Any>(16)
 

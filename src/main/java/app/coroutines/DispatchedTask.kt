@@ -1,19 +1,19 @@
-package e9
+package app.coroutines
 
 import app.util.AppUtils
 import kotlin.coroutines.Continuation
 
 /**
  * A resumption that a dispatcher runs as a task (kotlinx.coroutines' DispatchedTask): it takes the
- * state it holds (i) and resumes delegate with it, a failure when the state is a j_2.
+ * state it holds (i) and resumes delegate with it, a failure when the state is a CompletedExceptionally.
  */
-abstract class b0_2<T> : Runnable {
+abstract class DispatchedTask<T> : Runnable {
    abstract val delegate: Continuation<T>
 
    // takes the state out, so it is handed on once
    abstract fun i(): Any?
 
-   fun c(state: Any?): Throwable? = (state as? j_2)?.a
+   fun c(state: Any?): Throwable? = (state as? CompletedExceptionally)?.a
 
    @Suppress("UNCHECKED_CAST")
    fun <R> f(state: Any?): R = state as R
@@ -21,6 +21,6 @@ abstract class b0_2<T> : Runnable {
    // A DispatchedContinuation resumes its inner continuation in that continuation's thread context.
    override fun run() {
       val delegate = delegate
-      AppUtils.resumeWithMode(this, delegate, delegate is h9.e_2<*>)
+      AppUtils.resumeWithMode(this, delegate, delegate is DispatchedContinuation<*>)
    }
 }

@@ -1,12 +1,12 @@
-package o8;
+package app.coroutines;
 
 import kotlin.Result;
 
 /**
  * Reads a kotlin.Result in its unboxed form, as Java code holds it.
  */
-public final class e_2 {
-    private e_2() {
+public final class Results {
+    private Results() {
     }
 
     // Result.exceptionOrNull: the exception of a failure, null for a success

@@ -1,6 +1,6 @@
-package e9
+package app.coroutines
 
-import app.coroutines.threadcontext.s_2
+import app.coroutines.threadcontext.ScopeCoroutine
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
@@ -13,7 +13,7 @@ import kotlin.coroutines.intrinsics.intercepted
  * value or throws its failure; else T() returns COROUTINE_SUSPENDED and the caller is resumed
  * through its own dispatcher once the block is done.
  */
-class a0_2<T>(context: CoroutineContext, uCont: Continuation<T>) : s_2<T>(context, uCont) {
+class DispatchedCoroutine<T>(context: CoroutineContext, uCont: Continuation<T>) : ScopeCoroutine<T>(context, uCont) {
    // UNDECIDED, then SUSPENDED (T() came first) or RESUMED (the block was done first)
    private val decision = AtomicInteger(UNDECIDED)
 

@@ -1,5 +1,3 @@
-@file:JvmName("u_2")
-
 package app.coroutines.threadcontext
 
 import kotlin.coroutines.CoroutineContext

@@ -1,19 +1,16 @@
-package h9
+package app.coroutines
 
 import app.coroutines.threadcontext.threadContextElements
-import e9.b0_2
-import e9.j_2
-import e9.p_2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 
 /**
- * The continuation p_2.interceptContinuation hands out (kotlinx.coroutines' DispatchedContinuation):
+ * The continuation CoroutineDispatcher.interceptContinuation hands out (kotlinx.coroutines' DispatchedContinuation):
  * a result is kept as state and, when the dispatcher says so (e0), dispatched as a task that resumes
  * q in q's thread context, else resumed at once the same way. s counts or holds the thread context
  * elements of q's context.
  */
-class e_2<T>(@JvmField val dispatcher: p_2, @JvmField val q: Continuation<T>) : b0_2<T>(), Continuation<T> {
+class DispatchedContinuation<T>(@JvmField val dispatcher: CoroutineDispatcher, @JvmField val q: Continuation<T>) : DispatchedTask<T>(), Continuation<T> {
    @JvmField
    val s: Any = q.context.threadContextElements()
 
@@ -32,7 +29,7 @@ class e_2<T>(@JvmField val dispatcher: p_2, @JvmField val q: Continuation<T>) : 
    }
 
    override fun resumeWith(result: Result<T>) {
-      state = result.exceptionOrNull()?.let { j_2(it, false, 2) } ?: result.getOrNull()
+      state = result.exceptionOrNull()?.let { CompletedExceptionally(it, false, 2) } ?: result.getOrNull()
       if (dispatcher.e0(context)) dispatcher.C(context, this) else run()
    }
 

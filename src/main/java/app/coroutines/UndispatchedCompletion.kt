@@ -1,6 +1,4 @@
-@file:JvmName("n_2")
-
-package e9
+package app.coroutines
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
@@ -8,16 +6,16 @@ import kotlin.coroutines.jvm.internal.CoroutineStackFrame
 
 /**
  * Before cont is resumed in context (whose thread state was oldValue before the update), finds the
- * i1_2 that cont will complete into without a dispatch, and has it keep that state to put back
- * (kotlinx.coroutines' updateUndispatchedCompletion). Walks up cont's callers, stopping at an a0_2,
+ * UndispatchedCoroutine that cont will complete into without a dispatch, and has it keep that state to put back
+ * (kotlinx.coroutines' updateUndispatchedCompletion). Walks up cont's callers, stopping at a DispatchedCoroutine,
  * which resumes its caller through a dispatcher. Null when there is none.
  */
-fun c(cont: Continuation<*>, context: CoroutineContext, oldValue: Any?): i1_2<*>? {
+fun c(cont: Continuation<*>, context: CoroutineContext, oldValue: Any?): UndispatchedCoroutine<*>? {
    if (cont !is CoroutineStackFrame || context[UndispatchedMarker] == null) return null
    var frame: CoroutineStackFrame = cont
-   while (frame !is a0_2<*>) {
+   while (frame !is DispatchedCoroutine<*>) {
       frame = frame.callerFrame ?: return null
-      if (frame is i1_2<*>) {
+      if (frame is UndispatchedCoroutine<*>) {
          frame.saveThreadContext(context, oldValue)
          return frame
       }

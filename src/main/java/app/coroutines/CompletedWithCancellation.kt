@@ -1,7 +1,7 @@
-package e9
+package app.coroutines
 
 /**
  * A successful result that carries the handler to call should it arrive after cancellation
  * (kotlinx.coroutines' CompletedWithCancellation); AppUtils.wrapResult builds it.
  */
-data class k_2(@JvmField val result: Any?, @JvmField val onCancellation: (Throwable) -> Unit)
+data class CompletedWithCancellation(@JvmField val result: Any?, @JvmField val onCancellation: (Throwable) -> Unit)

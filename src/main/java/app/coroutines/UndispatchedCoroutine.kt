@@ -1,15 +1,15 @@
-package e9
+package app.coroutines
 
 import app.coroutines.threadcontext.NO_THREAD_ELEMENTS
 import app.coroutines.threadcontext.restoreThreadContext
-import app.coroutines.threadcontext.s_2
+import app.coroutines.threadcontext.ScopeCoroutine
 import app.coroutines.threadcontext.updateThreadContext
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 
 /**
- * Marks a context in which an i1_2 may sit up the call stack, so n_2.c looks for one only then.
+ * Marks a context in which an UndispatchedCoroutine may sit up the call stack, so UndispatchedCompletionKt.c looks for one only then.
  */
 internal object UndispatchedMarker : CoroutineContext.Element, CoroutineContext.Key<UndispatchedMarker> {
    override val key: CoroutineContext.Key<*>
@@ -20,10 +20,10 @@ internal object UndispatchedMarker : CoroutineContext.Element, CoroutineContext.
  * The coroutine of a withContext that keeps the caller's dispatcher (kotlinx.coroutines'
  * UndispatchedCoroutine): the block runs at once on the caller's thread, and the caller is resumed
  * directly. Its context may set thread context elements that the caller's does not, so the
- * caller's thread state, saved through n_2.c, is put back before the caller goes on.
+ * caller's thread state, saved through UndispatchedCompletionKt.c, is put back before the caller goes on.
  */
-class i1_2<T>(context: CoroutineContext, uCont: Continuation<T>) :
-   s_2<T>(if (context[UndispatchedMarker] == null) context + UndispatchedMarker else context, uCont) {
+class UndispatchedCoroutine<T>(context: CoroutineContext, uCont: Continuation<T>) :
+   ScopeCoroutine<T>(if (context[UndispatchedMarker] == null) context + UndispatchedMarker else context, uCont) {
 
    private val savedState = ThreadLocal<Pair<CoroutineContext, Any?>>()
 
@@ -31,9 +31,9 @@ class i1_2<T>(context: CoroutineContext, uCont: Continuation<T>) :
    private var stateSaved = false
 
    init {
-      // Only p_2's continuations (h9.e_2) hand the caller's state over through n_2.c; under any
+      // Only CoroutineDispatcher's continuations (DispatchedContinuation) hand the caller's state over through UndispatchedCompletionKt.c; under any
       // other interceptor the caller's state is taken now.
-      if (uCont.context[ContinuationInterceptor] !is p_2) {
+      if (uCont.context[ContinuationInterceptor] !is CoroutineDispatcher) {
          val values = context.updateThreadContext(null)
          restoreThreadContext(context, values)
          saveThreadContext(context, values)

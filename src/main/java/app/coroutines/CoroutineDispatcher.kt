@@ -1,6 +1,6 @@
 @file:OptIn(ExperimentalStdlibApi::class)
 
-package e9
+package app.coroutines
 
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.AbstractCoroutineContextKey
@@ -10,15 +10,15 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.getPolymorphicElement
 import kotlin.coroutines.minusPolymorphicKey
 
-abstract class p_2 : AbstractCoroutineContextElement(ContinuationInterceptor), ContinuationInterceptor {
+abstract class CoroutineDispatcher : AbstractCoroutineContextElement(ContinuationInterceptor), ContinuationInterceptor {
 
    /**
     * Polymorphic key: looking up by ContinuationInterceptor or by this key finds the same element.
     */
-   companion object m : AbstractCoroutineContextKey<ContinuationInterceptor, p_2>(ContinuationInterceptor, { it as? p_2 })
+   companion object m : AbstractCoroutineContextKey<ContinuationInterceptor, CoroutineDispatcher>(ContinuationInterceptor, { it as? CoroutineDispatcher })
 
    final override fun <T> interceptContinuation(continuation: Continuation<T>): Continuation<T> =
-      h9.e_2(this, continuation)
+      DispatchedContinuation(this, continuation)
 
    // keys of subclasses are matched polymorphically
    override fun <E : CoroutineContext.Element> get(key: CoroutineContext.Key<E>): E? = getPolymorphicElement(key)
@@ -30,7 +30,7 @@ abstract class p_2 : AbstractCoroutineContextElement(ContinuationInterceptor), C
     * what it produced.
     */
    final override fun releaseInterceptedContinuation(continuation: Continuation<*>) {
-      (continuation as h9.e_2<*>).j()
+      (continuation as DispatchedContinuation<*>).j()
    }
 
    override fun toString(): String = javaClass.simpleName + "@" + Integer.toHexString(System.identityHashCode(this))
@@ -38,7 +38,7 @@ abstract class p_2 : AbstractCoroutineContextElement(ContinuationInterceptor), C
    abstract fun C(context: CoroutineContext, block: Runnable)
 
    /**
-    * True for every subclass except h1_2, unless overridden.
+    * True for every subclass except Unconfined, unless overridden.
     */
-   open fun e0(context: CoroutineContext): Boolean = this !is h1_2
+   open fun e0(context: CoroutineContext): Boolean = this !is Unconfined
 }

@@ -14,10 +14,10 @@ import kotlin.coroutines.CoroutineContext
  * AppUtils.withContextResult uses it): once the block and its children are done, the result goes
  * back to the caller uCont. Failures are the caller's to handle, not the parent's.
  */
-open class s_2<T>(context: CoroutineContext, @JvmField val uCont: Continuation<T>) :
+open class ScopeCoroutine<T>(context: CoroutineContext, @JvmField val uCont: Continuation<T>) :
     AbstractCoroutine<T>(context, true, true), CoroutineStackFrame {
 
-    // While q7.a_2.h completes the coroutine on the caller's thread, the final state is kept in
+    // While UndispatchedKt.h completes the coroutine on the caller's thread, the final state is kept in
     // inPlaceState for it to return, instead of being handed to uCont.
     internal var inPlace = false
     internal var inPlaceState: Any? = null

@@ -1,6 +1,6 @@
 @file:OptIn(InternalCoroutinesApi::class)
 
-package e9
+package app.coroutines
 
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -11,8 +11,8 @@ import kotlinx.coroutines.InternalCoroutinesApi
  * A launched coroutine that waits to be started (kotlinx.coroutines' LazyStandaloneCoroutine): block
  * runs once the job starts (start(), join() or a child).
  */
-class x0_2(parentContext: CoroutineContext, private val block: suspend CoroutineScope.() -> Unit) :
-   d1_2(parentContext, false) {
+class LazyStandaloneCoroutine(parentContext: CoroutineContext, private val block: suspend CoroutineScope.() -> Unit) :
+   StandaloneCoroutine(parentContext, false) {
 
    override fun onStart() {
       CoroutineStart.DEFAULT.invoke(block, this, this)

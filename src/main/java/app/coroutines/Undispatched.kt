@@ -1,8 +1,6 @@
-@file:JvmName("a_2")
+package app.coroutines
 
-package q7
-
-import app.coroutines.threadcontext.s_2
+import app.coroutines.threadcontext.ScopeCoroutine
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
@@ -12,7 +10,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  * once the coroutine is complete; returns COROUTINE_SUSPENDED when the block suspended or children
  * are still running, and the coroutine resumes its caller when it is done.
  */
-fun <T, R> h(coroutine: s_2<T>, receiver: R, block: suspend R.() -> T): Any? {
+fun <T, R> h(coroutine: ScopeCoroutine<T>, receiver: R, block: suspend R.() -> T): Any? {
    val outcome = try {
       @Suppress("UNCHECKED_CAST")
       val value = (block as Function2<R, Continuation<T>, Any?>).invoke(receiver, coroutine)

@@ -1,6 +1,4 @@
-@file:JvmName("c_2")
-
-package f9
+package app.coroutines
 
 import android.os.Build
 import android.os.Handler

@@ -1,6 +1,6 @@
-package e9
+package app.coroutines
 
-abstract class f0_2 : p_2() {
+abstract class EventLoop : CoroutineDispatcher() {
    @JvmField
    var n: Long = 0L
 
@@ -8,7 +8,7 @@ abstract class f0_2 : p_2() {
    var o = false
 
    @JvmField
-   var p: h9.a_2<b0_2<*>>? = null
+   var p: ArrayQueue<DispatchedTask<*>>? = null
 
    /**
     * shutdown runs only once the count drops to zero and a non-unconfined use was ever counted.
@@ -19,8 +19,8 @@ abstract class f0_2 : p_2() {
       if (o) shutdown()
    }
 
-   fun h0(task: b0_2<*>) {
-      val queue = p ?: h9.a_2<b0_2<*>>().also { p = it }
+   fun h0(task: DispatchedTask<*>) {
+      val queue = p ?: ArrayQueue<DispatchedTask<*>>().also { p = it }
       val elements = queue.a
       elements[queue.c] = task
       // The mask wraps the index, so the array size must stay a power of two.
@@ -50,14 +50,14 @@ abstract class f0_2 : p_2() {
    fun k0(): Boolean {
       val queue = p ?: return false
       val head = queue.b
-      var task: b0_2<*>? = null
+      var task: DispatchedTask<*>? = null
       if (head != queue.c) {
          val elements = queue.a
          val element = elements[head]
          // Clear the slot so the dequeued task is not kept reachable.
          elements[head] = null
          queue.b = (head + 1) and (elements.size - 1)
-         task = element as b0_2<*>
+         task = element as DispatchedTask<*>
       }
       if (task == null) return false
       task.run()

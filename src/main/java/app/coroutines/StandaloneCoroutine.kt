@@ -1,6 +1,6 @@
 @file:OptIn(InternalCoroutinesApi::class)
 
-package e9
+package app.coroutines
 
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.AbstractCoroutine
@@ -11,7 +11,7 @@ import kotlinx.coroutines.handleCoroutineException
  * The coroutine AppUtils.launchCoroutine starts (kotlinx.coroutines' StandaloneCoroutine): a job of
  * no value whose uncaught failure goes to the context's exception handler.
  */
-open class d1_2(parentContext: CoroutineContext, active: Boolean) :
+open class StandaloneCoroutine(parentContext: CoroutineContext, active: Boolean) :
    AbstractCoroutine<Unit>(parentContext, true, active) {
 
    override fun handleJobException(exception: Throwable): Boolean {
