@@ -2,20 +2,20 @@ package app.coroutines;
 
 /**
  * The state of a coroutine result that failed (kotlinx.coroutines' CompletedExceptionally):
- * a holds the cause.
+ * cause holds the failure.
  */
 public class CompletedExceptionally {
-    public final Throwable a;
+    public final Throwable cause;
     public final boolean handled;
 
     // defaultsMask bit 2 leaves handled at its default, false
     public CompletedExceptionally(Throwable cause, boolean handled, int defaultsMask) {
-        this.a = cause;
+        this.cause = cause;
         this.handled = (defaultsMask & 2) == 0 && handled;
     }
 
     @Override
     public String toString() {
-        return getClass().getSimpleName() + "[" + a + "]";
+        return getClass().getSimpleName() + "[" + cause + "]";
     }
 }

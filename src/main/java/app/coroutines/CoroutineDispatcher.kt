@@ -15,7 +15,7 @@ abstract class CoroutineDispatcher : AbstractCoroutineContextElement(Continuatio
    /**
     * Polymorphic key: looking up by ContinuationInterceptor or by this key finds the same element.
     */
-   companion object m : AbstractCoroutineContextKey<ContinuationInterceptor, CoroutineDispatcher>(ContinuationInterceptor, { it as? CoroutineDispatcher })
+   companion object Key : AbstractCoroutineContextKey<ContinuationInterceptor, CoroutineDispatcher>(ContinuationInterceptor, { it as? CoroutineDispatcher })
 
    final override fun <T> interceptContinuation(continuation: Continuation<T>): Continuation<T> =
       DispatchedContinuation(this, continuation)
@@ -30,15 +30,15 @@ abstract class CoroutineDispatcher : AbstractCoroutineContextElement(Continuatio
     * what it produced.
     */
    final override fun releaseInterceptedContinuation(continuation: Continuation<*>) {
-      (continuation as DispatchedContinuation<*>).j()
+      (continuation as DispatchedContinuation<*>).release()
    }
 
    override fun toString(): String = javaClass.simpleName + "@" + Integer.toHexString(System.identityHashCode(this))
 
-   abstract fun C(context: CoroutineContext, block: Runnable)
+   abstract fun dispatch(context: CoroutineContext, block: Runnable)
 
    /**
     * True for every subclass except Unconfined, unless overridden.
     */
-   open fun e0(context: CoroutineContext): Boolean = this !is Unconfined
+   open fun isDispatchNeeded(context: CoroutineContext): Boolean = this !is Unconfined
 }

@@ -5,24 +5,25 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 
 /**
- * The continuation CoroutineDispatcher.interceptContinuation hands out (kotlinx.coroutines' DispatchedContinuation):
- * a result is kept as state and, when the dispatcher says so (e0), dispatched as a task that resumes
- * q in q's thread context, else resumed at once the same way. s counts or holds the thread context
- * elements of q's context.
+ * The continuation CoroutineDispatcher.interceptContinuation hands out (kotlinx.coroutines'
+ * DispatchedContinuation): a result is kept as state and, when the dispatcher says so
+ * (isDispatchNeeded), dispatched as a task that resumes continuation in continuation's thread
+ * context, else resumed at once the same way. countOrElement counts or holds the thread context
+ * elements of continuation's context.
  */
-class DispatchedContinuation<T>(@JvmField val dispatcher: CoroutineDispatcher, @JvmField val q: Continuation<T>) : DispatchedTask<T>(), Continuation<T> {
+class DispatchedContinuation<T>(@JvmField val dispatcher: CoroutineDispatcher, @JvmField val continuation: Continuation<T>) : DispatchedTask<T>(), Continuation<T> {
    @JvmField
-   val s: Any = q.context.threadContextElements()
+   val countOrElement: Any = continuation.context.threadContextElements()
 
    private var state: Any? = null
 
    override val context: CoroutineContext
-      get() = q.context
+      get() = continuation.context
 
    override val delegate: Continuation<T>
       get() = this
 
-   override fun i(): Any? {
+   override fun takeState(): Any? {
       val taken = state
       state = null
       return taken
@@ -30,15 +31,15 @@ class DispatchedContinuation<T>(@JvmField val dispatcher: CoroutineDispatcher, @
 
    override fun resumeWith(result: Result<T>) {
       state = result.exceptionOrNull()?.let { CompletedExceptionally(it, false, 2) } ?: result.getOrNull()
-      if (dispatcher.e0(context)) dispatcher.C(context, this) else run()
+      if (dispatcher.isDispatchNeeded(context)) dispatcher.dispatch(context, this) else run()
    }
 
    /**
     * Called when the coroutine has ended. This continuation keeps no reusable cancellable
     * continuation, so nothing is left to release.
     */
-   fun j() {
+   fun release() {
    }
 
-   override fun toString(): String = "DispatchedContinuation[$dispatcher, $q]"
+   override fun toString(): String = "DispatchedContinuation[$dispatcher, $continuation]"
 }

@@ -9,12 +9,12 @@ import kotlin.coroutines.intrinsics.intercepted
 
 /**
  * The coroutine of a withContext that changes dispatcher (kotlinx.coroutines' DispatchedCoroutine).
- * Whichever comes first decides: if the block is done before the caller asks (T()), T() returns its
- * value or throws its failure; else T() returns COROUTINE_SUSPENDED and the caller is resumed
- * through its own dispatcher once the block is done.
+ * Whichever comes first decides: if the block is done before the caller asks (getResult()),
+ * getResult() returns its value or throws its failure; else getResult() returns
+ * COROUTINE_SUSPENDED and the caller is resumed through its own dispatcher once the block is done.
  */
 class DispatchedCoroutine<T>(context: CoroutineContext, uCont: Continuation<T>) : ScopeCoroutine<T>(context, uCont) {
-   // UNDECIDED, then SUSPENDED (T() came first) or RESUMED (the block was done first)
+   // UNDECIDED, then SUSPENDED (getResult() came first) or RESUMED (the block was done first)
    private val decision = AtomicInteger(UNDECIDED)
 
    @Volatile
@@ -28,7 +28,6 @@ class DispatchedCoroutine<T>(context: CoroutineContext, uCont: Continuation<T>) 
       uCont.intercepted().resumeWith(resultOf(state))
    }
 
-   @JvmName("T")
    fun getResult(): Any? {
       if (decision.compareAndSet(UNDECIDED, SUSPENDED)) return COROUTINE_SUSPENDED
       getCompletionExceptionOrNull()?.let { throw it }

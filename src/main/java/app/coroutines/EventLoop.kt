@@ -2,61 +2,61 @@ package app.coroutines
 
 abstract class EventLoop : CoroutineDispatcher() {
    @JvmField
-   var n: Long = 0L
+   var useCount: Long = 0L
 
    @JvmField
-   var o = false
+   var shared = false
 
    @JvmField
-   var p: ArrayQueue<DispatchedTask<*>>? = null
+   var unconfinedQueue: ArrayQueue<DispatchedTask<*>>? = null
 
    /**
     * shutdown runs only once the count drops to zero and a non-unconfined use was ever counted.
     */
-   fun f0(unconfined: Boolean) {
-      n -= g0(unconfined)
-      if (n > 0L) return
-      if (o) shutdown()
+   fun decrementUseCount(unconfined: Boolean) {
+      useCount -= delta(unconfined)
+      if (useCount > 0L) return
+      if (shared) shutdown()
    }
 
-   fun h0(task: DispatchedTask<*>) {
-      val queue = p ?: ArrayQueue<DispatchedTask<*>>().also { p = it }
-      val elements = queue.a
-      elements[queue.c] = task
+   fun dispatchUnconfined(task: DispatchedTask<*>) {
+      val queue = unconfinedQueue ?: ArrayQueue<DispatchedTask<*>>().also { unconfinedQueue = it }
+      val elements = queue.elements
+      elements[queue.tail] = task
       // The mask wraps the index, so the array size must stay a power of two.
-      queue.c = (queue.c + 1) and (elements.size - 1)
-      if (queue.c == queue.b) {
+      queue.tail = (queue.tail + 1) and (elements.size - 1)
+      if (queue.tail == queue.head) {
          // ring buffer is full: double it, the oldest element moves to index 0
          val size = elements.size
          val grown = arrayOfNulls<Any>(size shl 1)
-         elements.copyInto(grown, startIndex = queue.b)
-         queue.a.copyInto(grown, destinationOffset = queue.a.size - queue.b, endIndex = queue.b)
-         queue.a = grown
-         queue.b = 0
-         queue.c = size
+         elements.copyInto(grown, startIndex = queue.head)
+         queue.elements.copyInto(grown, destinationOffset = queue.elements.size - queue.head, endIndex = queue.head)
+         queue.elements = grown
+         queue.head = 0
+         queue.tail = size
       }
    }
 
-   fun i0(unconfined: Boolean) {
-      n += g0(unconfined)
-      if (!unconfined) o = true
+   fun incrementUseCount(unconfined: Boolean) {
+      useCount += delta(unconfined)
+      if (!unconfined) shared = true
    }
 
    /**
     * True when at least one unconfined use is counted.
     */
-   fun j0(): Boolean = n >= g0(true)
+   fun isUnconfinedLoopActive(): Boolean = useCount >= delta(true)
 
-   fun k0(): Boolean {
-      val queue = p ?: return false
-      val head = queue.b
+   fun processUnconfinedEvent(): Boolean {
+      val queue = unconfinedQueue ?: return false
+      val head = queue.head
       var task: DispatchedTask<*>? = null
-      if (head != queue.c) {
-         val elements = queue.a
+      if (head != queue.tail) {
+         val elements = queue.elements
          val element = elements[head]
          // Clear the slot so the dequeued task is not kept reachable.
          elements[head] = null
-         queue.b = (head + 1) and (elements.size - 1)
+         queue.head = (head + 1) and (elements.size - 1)
          task = element as DispatchedTask<*>
       }
       if (task == null) return false
@@ -68,7 +68,7 @@ abstract class EventLoop : CoroutineDispatcher() {
     * Unconfined uses weigh 2^32 and others 1, so the high bits count unconfined and the low bits
     * the rest. One unconfined plus two others gives 4294967298.
     */
-   fun g0(unconfined: Boolean): Long = if (unconfined) 4294967296L else 1L
+   fun delta(unconfined: Boolean): Long = if (unconfined) 4294967296L else 1L
 
    open fun shutdown() {
    }

@@ -15,7 +15,7 @@ private var choreographer: Choreographer? = null
  */
 private val mainDispatcher: HandlerDispatcher? =
    try {
-         a(
+         asHandler(
             Looper.getMainLooper(),
             true
          ).asCoroutineDispatcher()
@@ -23,12 +23,12 @@ private val mainDispatcher: HandlerDispatcher? =
       null
    }
 
-fun a(lopper: Looper, async: Boolean): Handler {
+fun asHandler(looper: Looper, async: Boolean): Handler {
    if (async) {
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
          // From API 28 on, createAsync builds the async Handler.
          return Handler::class.java.getDeclaredMethod("createAsync", Looper::class.java).invoke(
-            null, lopper
+            null, looper
          ) as Handler
       }
       // Older versions use the hidden constructor with an async flag. If it is absent, a plain
@@ -39,9 +39,9 @@ fun a(lopper: Looper, async: Boolean): Handler {
             Boolean::class.javaPrimitiveType
          )
       } catch (_: NoSuchMethodException) {
-         return Handler(lopper)
+         return Handler(looper)
       }
-      return constructor.newInstance(lopper, null, true)
+      return constructor.newInstance(looper, null, true)
    }
-   return Handler(lopper)
+   return Handler(looper)
 }

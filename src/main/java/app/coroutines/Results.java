@@ -10,7 +10,7 @@ public final class Results {
     }
 
     // Result.exceptionOrNull: the exception of a failure, null for a success
-    public static Throwable a(Object result) {
+    public static Throwable exceptionOrNull(Object result) {
         return result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
     }
 }

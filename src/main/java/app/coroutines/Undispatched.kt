@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  * once the coroutine is complete; returns COROUTINE_SUSPENDED when the block suspended or children
  * are still running, and the coroutine resumes its caller when it is done.
  */
-fun <T, R> h(coroutine: ScopeCoroutine<T>, receiver: R, block: suspend R.() -> T): Any? {
+fun <T, R> startUndispatchedOrReturn(coroutine: ScopeCoroutine<T>, receiver: R, block: suspend R.() -> T): Any? {
    val outcome = try {
       @Suppress("UNCHECKED_CAST")
       val value = (block as Function2<R, Continuation<T>, Any?>).invoke(receiver, coroutine)

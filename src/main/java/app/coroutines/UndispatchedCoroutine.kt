@@ -9,7 +9,8 @@ import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 
 /**
- * Marks a context in which an UndispatchedCoroutine may sit up the call stack, so UndispatchedCompletionKt.c looks for one only then.
+ * Marks a context in which an UndispatchedCoroutine may sit up the call stack, so
+ * updateUndispatchedCompletion looks for one only then.
  */
 internal object UndispatchedMarker : CoroutineContext.Element, CoroutineContext.Key<UndispatchedMarker> {
    override val key: CoroutineContext.Key<*>
@@ -20,7 +21,8 @@ internal object UndispatchedMarker : CoroutineContext.Element, CoroutineContext.
  * The coroutine of a withContext that keeps the caller's dispatcher (kotlinx.coroutines'
  * UndispatchedCoroutine): the block runs at once on the caller's thread, and the caller is resumed
  * directly. Its context may set thread context elements that the caller's does not, so the
- * caller's thread state, saved through UndispatchedCompletionKt.c, is put back before the caller goes on.
+ * caller's thread state, saved through updateUndispatchedCompletion, is put back before the
+ * caller goes on.
  */
 class UndispatchedCoroutine<T>(context: CoroutineContext, uCont: Continuation<T>) :
    ScopeCoroutine<T>(if (context[UndispatchedMarker] == null) context + UndispatchedMarker else context, uCont) {
@@ -31,8 +33,9 @@ class UndispatchedCoroutine<T>(context: CoroutineContext, uCont: Continuation<T>
    private var stateSaved = false
 
    init {
-      // Only CoroutineDispatcher's continuations (DispatchedContinuation) hand the caller's state over through UndispatchedCompletionKt.c; under any
-      // other interceptor the caller's state is taken now.
+      // Only CoroutineDispatcher's continuations (DispatchedContinuation) hand the caller's state
+      // over through updateUndispatchedCompletion; under any other interceptor the caller's state
+      // is taken now.
       if (uCont.context[ContinuationInterceptor] !is CoroutineDispatcher) {
          val values = context.updateThreadContext(null)
          restoreThreadContext(context, values)
@@ -49,7 +52,6 @@ class UndispatchedCoroutine<T>(context: CoroutineContext, uCont: Continuation<T>
     * Forgets the saved state; false when this coroutine has already put it back, so the caller
     * must not restore it again.
     */
-   @JvmName("T")
    fun clearThreadContext(): Boolean {
       val restoredHere = stateSaved && savedState.get() == null
       savedState.remove()
@@ -65,7 +67,7 @@ class UndispatchedCoroutine<T>(context: CoroutineContext, uCont: Continuation<T>
       // resume the caller on this thread, in its own thread context
       val context = uCont.context
       val oldValue = context.updateThreadContext(null)
-      val undispatched = if (oldValue !== NO_THREAD_ELEMENTS) c(uCont, context, oldValue) else null
+      val undispatched = if (oldValue !== NO_THREAD_ELEMENTS) updateUndispatchedCompletion(uCont, context, oldValue) else null
       try {
          uCont.resumeWith(result)
       } finally {

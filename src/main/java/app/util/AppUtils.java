@@ -312,14 +312,15 @@ public class AppUtils {
                     Object obj = null;
                     try {
                         CoroutineContext context2 = coroutine.getContext();
-                        Object updateThreadContext = ThreadContextKt.c(context2, null);
+                        Object updateThreadContext = ThreadContextKt.updateThreadContext(context2, null);
                         try {
                             TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
                             obj = block.invoke(coroutine, coroutine);
                         } finally {
-                            // The state returned by ThreadContextKt.c must go back to ThreadContextKt.a. Doing it in
-                            // finally restores the thread even when block throws.
-                            ThreadContextKt.a(context2, updateThreadContext);
+                            // The state returned by updateThreadContext must go back to
+                            // restoreThreadContext. Doing it in finally restores the thread even
+                            // when block throws.
+                            ThreadContextKt.restoreThreadContext(context2, updateThreadContext);
                         }
                     } catch (Throwable th) {
                         coroutine.resumeWith(ResultKt.createFailure(th));
@@ -410,25 +411,25 @@ public class AppUtils {
 
     public static final <T> void resumeWithMode(DispatchedTask<? super T> task, Continuation<? super T> uCont, boolean undispatched) {
 
-        Object state = task.i();
-        Throwable exception = task.c(state);
-        Object result = exception != null ? ResultKt.createFailure(exception) : task.f(state);
+        Object state = task.takeState();
+        Throwable exception = task.getExceptionalResult(state);
+        Object result = exception != null ? ResultKt.createFailure(exception) : task.getSuccessfulResult(state);
         if (undispatched) {
             // When undispatched is true, uCont must be a DispatchedContinuation or this cast throws
             // ClassCastException.
             DispatchedContinuation dispatchedContinuation = (DispatchedContinuation) uCont;
-            Continuation dispatched = dispatchedContinuation.q;
-            Object asm = dispatchedContinuation.s;
+            Continuation dispatched = dispatchedContinuation.continuation;
+            Object asm = dispatchedContinuation.countOrElement;
             CoroutineContext coroutineContext = dispatched.getContext();
-            Object obj = ThreadContextKt.c(coroutineContext, asm);
-            UndispatchedCoroutine n = obj != ThreadContextKt.NO_THREAD_ELEMENTS ? UndispatchedCompletionKt.c(dispatched, coroutineContext, obj) : null;
+            Object obj = ThreadContextKt.updateThreadContext(coroutineContext, asm);
+            UndispatchedCoroutine n = obj != ThreadContextKt.NO_THREAD_ELEMENTS ? UndispatchedCompletionKt.updateUndispatchedCompletion(dispatched, coroutineContext, obj) : null;
             try {
-                dispatchedContinuation.q.resumeWith(result);
+                dispatchedContinuation.continuation.resumeWith(result);
             } finally {
-                // The thread context is restored here only when no UndispatchedCoroutine was created or n.T() is
-                // true. Otherwise this call leaves it as set.
-                if (n == null || n.T()) {
-                    ThreadContextKt.a(coroutineContext, obj);
+                // The thread context is restored here only when no UndispatchedCoroutine was found
+                // or n.clearThreadContext() is true. Otherwise this call leaves it as set.
+                if (n == null || n.clearThreadContext()) {
+                    ThreadContextKt.restoreThreadContext(coroutineContext, obj);
                 }
             }
         } else {
@@ -469,19 +470,20 @@ public class AppUtils {
     }
 
     public static final <T> Object recoverResult(Object obj, Continuation<? super T> uCont) {
-        // A CompletedExceptionally is turned back into a failure result built from its field a. Anything else
-        // passes through unchanged.
+        // A CompletedExceptionally is turned back into a failure result built from its field
+        // cause. Anything else passes through unchanged.
         if (obj instanceof CompletedExceptionally) {
-            return ResultKt.createFailure(((CompletedExceptionally) obj).a);
+            return ResultKt.createFailure(((CompletedExceptionally) obj).cause);
         }
 
         return obj;
     }
 
     public static final <T> Object wrapResult(Object obj, Function1<? super Throwable, Unit> onCancellation) {
-        Throwable exception = Results.a(obj);
+        Throwable exception = Results.exceptionOrNull(obj);
         if (exception == null) {
-            // onCancellation is attached only on success. A failure becomes CompletedExceptionally and drops it.
+            // onCancellation is attached only on success. A failure becomes CompletedExceptionally
+            // and drops it.
             return onCancellation != null ? new CompletedWithCancellation(obj, onCancellation) : obj;
         }
         return new CompletedExceptionally(exception, false, 2);
@@ -503,25 +505,26 @@ public class AppUtils {
         // through to the next test.
         if (newContext == oldContext) {
             ScopeCoroutine<T> scopeCoroutine = new ScopeCoroutine<>(newContext, continuation);
-            undispatched = UndispatchedKt.h(scopeCoroutine, scopeCoroutine, block);
+            undispatched = UndispatchedKt.startUndispatchedOrReturn(scopeCoroutine, scopeCoroutine, block);
         } else if (Intrinsics.areEqual(newContext.get(ContinuationInterceptor.Key), oldContext.get(ContinuationInterceptor.Key))) {
 
             UndispatchedCoroutine<T> undispatched2 = new UndispatchedCoroutine<>(newContext, continuation);
-            Object updateThreadContext = ThreadContextKt.c(newContext, null);
+            Object updateThreadContext = ThreadContextKt.updateThreadContext(newContext, null);
             try {
-                undispatched = UndispatchedKt.h(undispatched2, undispatched2, block);
+                undispatched = UndispatchedKt.startUndispatchedOrReturn(undispatched2, undispatched2, block);
             } finally {
 
-                ThreadContextKt.a(newContext, updateThreadContext);
+                ThreadContextKt.restoreThreadContext(newContext, updateThreadContext);
             }
         } else {
 
-            // Otherwise block goes through DispatchedCoroutine, and the value of T() is returned to the caller.
+            // Otherwise block goes through DispatchedCoroutine, and the value of getResult() is
+            // returned to the caller.
             DispatchedCoroutine<T> dispatched = new DispatchedCoroutine<>(newContext, continuation);
 
             CoroutineStart.DEFAULT.invoke(block, dispatched, dispatched);
 
-            undispatched = dispatched.T();
+            undispatched = dispatched.getResult();
         }
         return undispatched;
     }

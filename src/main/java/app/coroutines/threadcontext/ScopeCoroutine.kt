@@ -17,8 +17,8 @@ import kotlin.coroutines.CoroutineContext
 open class ScopeCoroutine<T>(context: CoroutineContext, @JvmField val uCont: Continuation<T>) :
     AbstractCoroutine<T>(context, true, true), CoroutineStackFrame {
 
-    // While UndispatchedKt.h completes the coroutine on the caller's thread, the final state is kept in
-    // inPlaceState for it to return, instead of being handed to uCont.
+    // While startUndispatchedOrReturn completes the coroutine on the caller's thread, the final
+    // state is kept in inPlaceState for it to return, instead of being handed to uCont.
     internal var inPlace = false
     internal var inPlaceState: Any? = null
 

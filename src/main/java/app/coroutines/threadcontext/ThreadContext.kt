@@ -7,7 +7,6 @@ import marker.NamedMarker
 @JvmField
 public val NO_THREAD_ELEMENTS: NamedMarker = NamedMarker("NO_THREAD_ELEMENTS")
 
-@JvmName("a")
 internal fun restoreThreadContext(context: CoroutineContext, oldState: Any?) {
     // NO_THREAD_ELEMENTS means the update found no thread context elements, so there is nothing to
     // restore.
@@ -24,7 +23,6 @@ internal fun restoreThreadContext(context: CoroutineContext, oldState: Any?) {
 
 internal fun CoroutineContext.threadContextElements(): Any = fold(0, CountAllFold)!!
 
-@JvmName("c")
 internal fun CoroutineContext.updateThreadContext(oldState: Any?): Any? {
     var oldState = oldState
     // Null means not counted yet; afterwards 0 means none, an Int the count, anything else the
