@@ -75,8 +75,7 @@ public class AppUtils {
 
                 // parseBoolean never throws. Any text other than "true", ignoring case, stores
                 // false.
-                boolean booleanValue = Boolean.parseBoolean(value);
-                editor.putBoolean(preferenceKey, booleanValue).apply();
+                editor.putBoolean(preferenceKey, Boolean.parseBoolean(value)).apply();
                 break;
 
             case "string":
@@ -88,8 +87,7 @@ public class AppUtils {
             // written.
             case "int":
                 //int Value
-                int intValue = Integer.parseInt(value);
-                editor.putInt(preferenceKey, intValue).apply();
+                editor.putInt(preferenceKey, Integer.parseInt(value)).apply();
                 break;
 
         }
@@ -299,11 +297,11 @@ public class AppUtils {
         AbstractCoroutine<Unit> coroutine = start == 2 ? new LazyStandaloneCoroutine(newContext, block) : new StandaloneCoroutine(newContext, true);
         // start - 1 is a branch index from 0 to 3, and any other index throws. Index
         // 1 runs nothing here, so the coroutine is returned as built.
-        int h = start - 1;
-        if (h != 0) {
-            if (h != 1) {
-                if (h != 2) {
-                    if (h != 3) {
+        int branch = start - 1;
+        if (branch != 0) {
+            if (branch != 1) {
+                if (branch != 2) {
+                    if (branch != 3) {
                         throw new NoWhenBranchMatchedException();
                     }
                     // Index 3 runs block on the calling thread inside the coroutine's thread
@@ -311,8 +309,8 @@ public class AppUtils {
                     // early. A COROUTINE_SUSPENDED result is not delivered here.
                     Object obj = null;
                     try {
-                        CoroutineContext context2 = coroutine.getContext();
-                        Object updateThreadContext = ThreadContextKt.updateThreadContext(context2, null);
+                        CoroutineContext coroutineContext = coroutine.getContext();
+                        Object oldValue = ThreadContextKt.updateThreadContext(coroutineContext, null);
                         try {
                             TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
                             obj = block.invoke(coroutine, coroutine);
@@ -320,7 +318,7 @@ public class AppUtils {
                             // The state returned by updateThreadContext must go back to
                             // restoreThreadContext. Doing it in finally restores the thread even
                             // when block throws.
-                            ThreadContextKt.restoreThreadContext(context2, updateThreadContext);
+                            ThreadContextKt.restoreThreadContext(coroutineContext, oldValue);
                         }
                     } catch (Throwable th) {
                         coroutine.resumeWith(ResultKt.createFailure(th));
@@ -354,8 +352,7 @@ public class AppUtils {
     public static float distance(float x1, float y1, float x2, float y2) {
         // Math.hypot avoids overflow in the intermediate squares. For example, (0,0) to (3,4)
         // gives 5. The result is narrowed to float.
-        double hypot = Math.hypot(x2 - x1, y2 - y1);
-        return (float) hypot;
+        return (float) Math.hypot(x2 - x1, y2 - y1);
     }
 
     public static Object getBundleValue(Bundle bundle, String key, Class clazz, Object defaultValue) {
@@ -387,11 +384,11 @@ public class AppUtils {
             // keeps the cleared identity. A second SecurityException propagates, and other
             // exceptions are never retried. call.get() may run twice, so its side effects must
             // tolerate a repeat.
-            long clearCallingIdentity = Binder.clearCallingIdentity();
+            long token = Binder.clearCallingIdentity();
             try {
                 obj = call.get();
             } finally {
-                Binder.restoreCallingIdentity(clearCallingIdentity);
+                Binder.restoreCallingIdentity(token);
             }
         }
         return obj;
@@ -419,17 +416,16 @@ public class AppUtils {
             // ClassCastException.
             DispatchedContinuation dispatchedContinuation = (DispatchedContinuation) uCont;
             Continuation dispatched = dispatchedContinuation.continuation;
-            Object asm = dispatchedContinuation.countOrElement;
             CoroutineContext coroutineContext = dispatched.getContext();
-            Object obj = ThreadContextKt.updateThreadContext(coroutineContext, asm);
-            UndispatchedCoroutine n = obj != ThreadContextKt.NO_THREAD_ELEMENTS ? UndispatchedCompletionKt.updateUndispatchedCompletion(dispatched, coroutineContext, obj) : null;
+            Object oldValue = ThreadContextKt.updateThreadContext(coroutineContext, dispatchedContinuation.countOrElement);
+            UndispatchedCoroutine undispatchedCompletion = oldValue != ThreadContextKt.NO_THREAD_ELEMENTS ? UndispatchedCompletionKt.updateUndispatchedCompletion(dispatched, coroutineContext, oldValue) : null;
             try {
                 dispatchedContinuation.continuation.resumeWith(result);
             } finally {
                 // The thread context is restored here only when no UndispatchedCoroutine was found
-                // or n.clearThreadContext() is true. Otherwise this call leaves it as set.
-                if (n == null || n.clearThreadContext()) {
-                    ThreadContextKt.restoreThreadContext(coroutineContext, obj);
+                // or its clearThreadContext() is true. Otherwise this call leaves it as set.
+                if (undispatchedCompletion == null || undispatchedCompletion.clearThreadContext()) {
+                    ThreadContextKt.restoreThreadContext(coroutineContext, oldValue);
                 }
             }
         } else {
@@ -491,7 +487,7 @@ public class AppUtils {
 
     public static final <T> Object withContextResult(CoroutineContext context, Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block, Continuation<? super T> continuation) {
 
-        Object undispatched;
+        Object result;
         CoroutineContext oldContext = continuation.getContext();
         Intrinsics.checkNotNull(oldContext);
         CoroutineContext newContext = CoroutineContextKt.newCoroutineContext(oldContext, context);
@@ -505,16 +501,16 @@ public class AppUtils {
         // through to the next test.
         if (newContext == oldContext) {
             ScopeCoroutine<T> scopeCoroutine = new ScopeCoroutine<>(newContext, continuation);
-            undispatched = UndispatchedKt.startUndispatchedOrReturn(scopeCoroutine, scopeCoroutine, block);
+            result = UndispatchedKt.startUndispatchedOrReturn(scopeCoroutine, scopeCoroutine, block);
         } else if (Intrinsics.areEqual(newContext.get(ContinuationInterceptor.Key), oldContext.get(ContinuationInterceptor.Key))) {
 
-            UndispatchedCoroutine<T> undispatched2 = new UndispatchedCoroutine<>(newContext, continuation);
-            Object updateThreadContext = ThreadContextKt.updateThreadContext(newContext, null);
+            UndispatchedCoroutine<T> undispatched = new UndispatchedCoroutine<>(newContext, continuation);
+            Object oldValue = ThreadContextKt.updateThreadContext(newContext, null);
             try {
-                undispatched = UndispatchedKt.startUndispatchedOrReturn(undispatched2, undispatched2, block);
+                result = UndispatchedKt.startUndispatchedOrReturn(undispatched, undispatched, block);
             } finally {
 
-                ThreadContextKt.restoreThreadContext(newContext, updateThreadContext);
+                ThreadContextKt.restoreThreadContext(newContext, oldValue);
             }
         } else {
 
@@ -524,9 +520,9 @@ public class AppUtils {
 
             CoroutineStart.DEFAULT.invoke(block, dispatched, dispatched);
 
-            undispatched = dispatched.getResult();
+            result = dispatched.getResult();
         }
-        return undispatched;
+        return result;
     }
 
     public static ScriptType toScriptType(int languageType) {
