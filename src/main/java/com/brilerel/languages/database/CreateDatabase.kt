@@ -3,6 +3,7 @@ package com.brilerel.languages.database
 import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
+import androidx.room.RoomDatabase
 import app.dao.ConversationDao
 import app.dao.RecentLanguageDao
 import app.dao.SavedConversationDao
@@ -21,7 +22,7 @@ import i8.TranslationDaoImpl
     version = 1,
     exportSchema = false
 )
-abstract class CreateDatabase : a2.k_2() {
+abstract class CreateDatabase : RoomDatabase() {
     private val translationDao: TranslationDao by lazy { TranslationDaoImpl(this) }
 
     fun translationDao(): TranslationDao = translationDao
