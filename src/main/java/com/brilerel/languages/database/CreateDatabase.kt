@@ -7,12 +7,12 @@ import androidx.room.RoomDatabase
 import app.dao.ConversationDao
 import app.dao.RecentLanguageDao
 import app.dao.SavedConversationDao
+import app.dao.TranslationDao
+import app.dao.TranslationDaoImpl
 import com.brilerel.languages.database.entity.ConversationTable
 import com.brilerel.languages.database.entity.RecentLanguageTable
 import com.brilerel.languages.database.entity.SavedConversationTable
 import com.brilerel.languages.database.entity.TranslationTable
-import i8.TranslationDao
-import i8.TranslationDaoImpl
 
 /**
  * The app's Room database, one instance per process. The screens query it on the main thread.

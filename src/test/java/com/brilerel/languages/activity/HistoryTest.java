@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import i8.TranslationDao;
+import app.dao.TranslationDao;
 
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {

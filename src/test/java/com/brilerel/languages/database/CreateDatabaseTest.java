@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import i8.TranslationDao;
+import app.dao.TranslationDao;
 
 @RunWith(RobolectricTestRunner.class)
 public class CreateDatabaseTest {

@@ -1,4 +1,4 @@
-package i8;
+package app.dao;
 
 import android.database.Cursor;
 
