@@ -47,7 +47,7 @@ public final class TranslationDaoImpl implements TranslationDao {
             protected void bind(SupportSQLiteStatement statement, TranslationTable value) {
                 // Bind positions 1 to 10 follow the column list in the INSERT text. Reordering
                 // either one without the other writes values into the wrong columns.
-                statement.bindLong(1, value.getId() );
+                statement.bindLong(1, value.getId());
                 if (value.getInputText() == null) {
                     statement.bindNull(2);
                 } else {
@@ -63,7 +63,7 @@ public final class TranslationDaoImpl implements TranslationDao {
                 } else {
                     statement.bindString(4, value.getInputLngName());
                 }
-                statement.bindLong(5, value.getInputdrawable() );
+                statement.bindLong(5, value.getInputdrawable());
                 if (value.getOutputText() == null) {
                     statement.bindNull(6);
                 } else {
@@ -79,12 +79,11 @@ public final class TranslationDaoImpl implements TranslationDao {
                 } else {
                     statement.bindString(8, value.getOutputLngName());
                 }
-                statement.bindLong(9, value.getOutputdrawable() );
+                statement.bindLong(9, value.getOutputdrawable());
                 // The flag is stored as exactly 1 or 0. getFavourites filters on isFavourite=1, so
                 // any other nonzero value written here would read back as favourite but never be
                 // listed.
-                final int _tmp = value.isFavourite() ? 1 : 0;
-                statement.bindLong(10, _tmp);
+                statement.bindLong(10, value.isFavourite() ? 1 : 0);
             }
         };
         this.__deletionAdapterOfTranslationTable = new EntityDeletionOrUpdateAdapter<TranslationTable>(__db) {
@@ -97,14 +96,13 @@ public final class TranslationDaoImpl implements TranslationDao {
 
             @Override
             protected void bind(SupportSQLiteStatement statement, TranslationTable value) {
-                statement.bindLong(1, value.getId() );
+                statement.bindLong(1, value.getId());
             }
         };
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
             protected String createQuery() {
-                final String _query = "DELETE FROM TranslationTable";
-                return _query;
+                return "DELETE FROM TranslationTable";
             }
         };
         this.__preparedStmtOfUpdateFavourite = new SharedSQLiteStatement(__db) {
@@ -112,8 +110,7 @@ public final class TranslationDaoImpl implements TranslationDao {
             protected String createQuery() {
                 // isFavourite is bound at position 1 and id at position 2, in the order of the
                 // placeholders here. An id with no row changes nothing in the table.
-                final String _query = "UPDATE TranslationTable SET isFavourite= ? WHERE id = ? ";
-                return _query;
+                return "UPDATE TranslationTable SET isFavourite= ? WHERE id = ? ";
             }
         };
     }
@@ -191,7 +188,6 @@ public final class TranslationDaoImpl implements TranslationDao {
                 // reads as 0.
                 final List<TranslationTable> _result = new ArrayList<TranslationTable>(_cursor.getCount());
                 while (_cursor.moveToNext()) {
-                    final TranslationTable _item;
                     final int _tmpId;
                     _tmpId = _cursor.getInt(_cursorIndexOfId);
                     final String _tmpInputText;
@@ -235,12 +231,9 @@ public final class TranslationDaoImpl implements TranslationDao {
                     final int _tmpOutputdrawable;
                     _tmpOutputdrawable = _cursor.getInt(_cursorIndexOfOutputdrawable);
                     final boolean _tmpIsFavourite;
-                    final int _tmp;
-                    _tmp = _cursor.getInt(_cursorIndexOfIsFavourite);
                     // Any nonzero stored value counts as favourite, not only 1.
-                    _tmpIsFavourite = _tmp != 0;
-                    _item = new TranslationTable(_tmpId,_tmpInputText,_tmpInputCode,_tmpInputLngName,_tmpInputdrawable,_tmpOutputText,_tmpOutputCode,_tmpOutputLngName,_tmpOutputdrawable,_tmpIsFavourite);
-                    _result.add(_item);
+                    _tmpIsFavourite = _cursor.getInt(_cursorIndexOfIsFavourite) != 0;
+                    _result.add(new TranslationTable(_tmpId,_tmpInputText,_tmpInputCode,_tmpInputLngName,_tmpInputdrawable,_tmpOutputText,_tmpOutputCode,_tmpOutputLngName,_tmpOutputdrawable,_tmpIsFavourite));
                 }
                 __db.setTransactionSuccessful();
                 return _result;
@@ -279,7 +272,6 @@ public final class TranslationDaoImpl implements TranslationDao {
                 final int _cursorIndexOfIsFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavourite");
                 final List<TranslationTable> _result = new ArrayList<TranslationTable>(_cursor.getCount());
                 while (_cursor.moveToNext()) {
-                    final TranslationTable _item;
                     final int _tmpId;
                     _tmpId = _cursor.getInt(_cursorIndexOfId);
                     final String _tmpInputText;
@@ -323,11 +315,8 @@ public final class TranslationDaoImpl implements TranslationDao {
                     final int _tmpOutputdrawable;
                     _tmpOutputdrawable = _cursor.getInt(_cursorIndexOfOutputdrawable);
                     final boolean _tmpIsFavourite;
-                    final int _tmp;
-                    _tmp = _cursor.getInt(_cursorIndexOfIsFavourite);
-                    _tmpIsFavourite = _tmp != 0;
-                    _item = new TranslationTable(_tmpId,_tmpInputText,_tmpInputCode,_tmpInputLngName,_tmpInputdrawable,_tmpOutputText,_tmpOutputCode,_tmpOutputLngName,_tmpOutputdrawable,_tmpIsFavourite);
-                    _result.add(_item);
+                    _tmpIsFavourite = _cursor.getInt(_cursorIndexOfIsFavourite) != 0;
+                    _result.add(new TranslationTable(_tmpId,_tmpInputText,_tmpInputCode,_tmpInputLngName,_tmpInputdrawable,_tmpOutputText,_tmpOutputCode,_tmpOutputLngName,_tmpOutputdrawable,_tmpIsFavourite));
                 }
                 __db.setTransactionSuccessful();
                 return _result;
@@ -436,9 +425,7 @@ public final class TranslationDaoImpl implements TranslationDao {
                     final int _tmpOutputdrawable;
                     _tmpOutputdrawable = _cursor.getInt(_cursorIndexOfOutputdrawable);
                     final boolean _tmpIsFavourite;
-                    final int _tmp;
-                    _tmp = _cursor.getInt(_cursorIndexOfIsFavourite);
-                    _tmpIsFavourite = _tmp != 0;
+                    _tmpIsFavourite = _cursor.getInt(_cursorIndexOfIsFavourite) != 0;
                     _result = new TranslationTable(_tmpId,_tmpInputText,_tmpInputCode,_tmpInputLngName,_tmpInputdrawable,_tmpOutputText,_tmpOutputCode,_tmpOutputLngName,_tmpOutputdrawable,_tmpIsFavourite);
                 } else {
                     _result = null;
@@ -461,8 +448,7 @@ public final class TranslationDaoImpl implements TranslationDao {
         int _argIndex = 1;
         // Bound as 1 or 0, the same values insert writes, so the isFavourite=1 filter in
         // getFavourites still matches.
-        final int _tmp = isFavourite ? 1 : 0;
-        _stmt.bindLong(_argIndex, _tmp);
+        _stmt.bindLong(_argIndex, isFavourite ? 1 : 0);
         _argIndex = 2;
         _stmt.bindLong(_argIndex, id);
         __db.assertNotMainThread();
@@ -544,9 +530,7 @@ public final class TranslationDaoImpl implements TranslationDao {
                     final int _tmpOutputdrawable;
                     _tmpOutputdrawable = _cursor.getInt(_cursorIndexOfOutputdrawable);
                     final boolean _tmpIsFavourite;
-                    final int _tmp;
-                    _tmp = _cursor.getInt(_cursorIndexOfIsFavourite);
-                    _tmpIsFavourite = _tmp != 0;
+                    _tmpIsFavourite = _cursor.getInt(_cursorIndexOfIsFavourite) != 0;
                     _result = new TranslationTable(_tmpId,_tmpInputText,_tmpInputCode,_tmpInputLngName,_tmpInputdrawable,_tmpOutputText,_tmpOutputCode,_tmpOutputLngName,_tmpOutputdrawable,_tmpIsFavourite);
                 } else {
                     _result = null;
