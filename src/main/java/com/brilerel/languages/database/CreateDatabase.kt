@@ -3,15 +3,16 @@ package com.brilerel.languages.database
 import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
+import androidx.room.RoomDatabase
 import app.dao.ConversationDao
 import app.dao.RecentLanguageDao
 import app.dao.SavedConversationDao
+import app.dao.TranslationDao
+import app.dao.TranslationDaoImpl
 import com.brilerel.languages.database.entity.ConversationTable
 import com.brilerel.languages.database.entity.RecentLanguageTable
 import com.brilerel.languages.database.entity.SavedConversationTable
 import com.brilerel.languages.database.entity.TranslationTable
-import i8.TranslationDao
-import i8.TranslationDaoImpl
 
 /**
  * The app's Room database, one instance per process. The screens query it on the main thread.
@@ -21,7 +22,7 @@ import i8.TranslationDaoImpl
     version = 1,
     exportSchema = false
 )
-abstract class CreateDatabase : a2.k_2() {
+abstract class CreateDatabase : RoomDatabase() {
     private val translationDao: TranslationDao by lazy { TranslationDaoImpl(this) }
 
     fun translationDao(): TranslationDao = translationDao
