@@ -3,15 +3,15 @@ package collect;
 import java.util.Arrays;
 
 /**
- * Key built from the builder's n and o fields. Both equals and hashCode use first and second.
+ * Key built from the builder's kind and number. Both equals and hashCode use kind and number.
  */
 public final class CacheKey {
-    public final KeyKind first;
-    public final Integer second;
+    public final KeyKind kind;
+    public final Integer number;
 
-    public CacheKey(androidx.appcompat.widget.m_2 builder) {
-        this.first = (KeyKind) builder.n;
-        this.second = (Integer) builder.o;
+    public CacheKey(CacheKeyBuilder builder) {
+        this.kind = (KeyKind) builder.kind;
+        this.number = (Integer) builder.number;
     }
 
     @Override
@@ -23,13 +23,13 @@ public final class CacheKey {
             return false;
         }
         CacheKey other = (CacheKey) object;
-        return java.util.Objects.equals(this.first, other.first) && java.util.Objects.equals(this.second, other.second) && java.util.Objects.equals(null, null) && java.util.Objects.equals(null, null);
+        return java.util.Objects.equals(this.kind, other.kind) && java.util.Objects.equals(this.number, other.number) && java.util.Objects.equals(null, null) && java.util.Objects.equals(null, null);
     }
 
     @Override
     public final int hashCode() {
         // Hashes four slots, the last two always null, so the hash lines up with the four-way
         // comparison in equals.
-        return Arrays.hashCode(new Object[]{this.first, this.second, null, null});
+        return Arrays.hashCode(new Object[]{this.kind, this.number, null, null});
     }
 }

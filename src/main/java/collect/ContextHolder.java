@@ -10,11 +10,11 @@ public final class ContextHolder {
      * Keeps the builder's references as they are now; later reassignment of builder fields does
      * not affect this holder.
      */
-    public ContextHolder(androidx.fragment.app.i0_2 builder) {
+    public ContextHolder(ContextHolderBuilder builder) {
 
-        this.key = (ContextKey) builder.n ;
-        this.index = (Integer) builder.o ;
-        this.options = (ContextOptions) builder.p ;
+        this.key = (ContextKey) builder.key ;
+        this.index = (Integer) builder.index ;
+        this.options = (ContextOptions) builder.options ;
 
     }
 
