@@ -5,7 +5,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class EncoderConfigurator8 implements u6.Configurator {
+public final class EncoderConfigurator8 implements encoding.Configurator {
     public static final EncoderConfigurator8 INSTANCE;
 
     // Builds the per-field annotation maps; the results are not kept.
@@ -34,7 +34,7 @@ public final class EncoderConfigurator8 implements u6.Configurator {
     @Override
     public final void configure(Object obj, Object builder) {
         Message8 subject = (Message8) obj;
-        u6.ConfigBuilder context = (u6.ConfigBuilder) builder;
+        encoding.ConfigBuilder context = (encoding.ConfigBuilder) builder;
         throw null;
     }
 

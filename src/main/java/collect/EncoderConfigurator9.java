@@ -9,7 +9,7 @@ import java.util.Map;
  * Holds one shared INSTANCE, assigned in the static initializer before any field annotation is
  * built.
  */
-public final class EncoderConfigurator9 implements u6.Configurator {
+public final class EncoderConfigurator9 implements encoding.Configurator {
     public static final EncoderConfigurator9 INSTANCE;
 
     // Builds the per-field annotation maps; the results are not kept.
@@ -76,7 +76,7 @@ public final class EncoderConfigurator9 implements u6.Configurator {
     @Override
     public final void configure(Object obj, Object builder) {
         Message9 subject = (Message9) obj;
-        u6.ConfigBuilder context = (u6.ConfigBuilder) builder;
+        encoding.ConfigBuilder context = (encoding.ConfigBuilder) builder;
         throw null;
     }
 

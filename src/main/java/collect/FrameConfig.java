@@ -11,7 +11,7 @@ public final class FrameConfig {
      * Copies the builder's references once; each cast throws ClassCastException if the builder
      * holds another type, and nulls pass through.
      */
-    public FrameConfig(v2.FrameConfigBuilder builder) {
+    public FrameConfig(FrameConfigBuilder builder) {
 
         this.settings = (FrameSettings) builder.settings ;
         this.bounds = (FrameBounds) builder.bounds ;

@@ -2,7 +2,7 @@ package collect;
 
 import android.os.IBinder;
 
-public final class NativeTextRecognizerProxy extends e4.Stub {
+public final class NativeTextRecognizerProxy extends BaseProxy {
 
     public NativeTextRecognizerProxy(IBinder binder) {
         // Binds the given IBinder to the text recognizer interface descriptor string.

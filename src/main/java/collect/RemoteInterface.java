@@ -6,5 +6,5 @@ import android.os.IInterface;
  * Extends IInterface, so implementations can expose their binder through asBinder().
  */
 public interface RemoteInterface extends IInterface {
-    RemoteResult getRemote(c4.Options options);
+    RemoteResult getRemote(Options options);
 }

@@ -11,8 +11,8 @@ import java.util.Map;
 
 import collect.ProtobufTag;
 import collect.Transformer;
+import encoding.ConfigBuilder;
 import encoding.ValueEncoder;
-import u6.ConfigBuilder;
 
 /**
  * Writes objects as JSON through an android.util.JsonWriter (firebase's JSON encoder context).

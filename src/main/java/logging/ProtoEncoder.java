@@ -9,8 +9,8 @@ import java.util.Map;
 import collect.IntEncoding;
 import collect.ProtobufTag;
 import collect.Transformer;
+import encoding.ConfigBuilder;
 import encoding.ValueEncoder;
-import u6.ConfigBuilder;
 
 /**
  * Encodes objects in the protobuf wire format (firebase's ProtobufEncoder). The object's class

@@ -1,7 +1,7 @@
-package v2;
+package collect;
 
 /**
- * Builder of a collect.FrameConfig: the parts the config copies when it is built.
+ * Builder of a FrameConfig: the parts the config copies when it is built.
  */
 public final class FrameConfigBuilder {
     public Object settings;

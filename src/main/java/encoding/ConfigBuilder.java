@@ -1,6 +1,4 @@
-package u6;
-
-import encoding.EncoderContext;
+package encoding;
 
 /**
  * The EncoderContext, under the name the EncoderConfigurator classes cast it to.

@@ -1,8 +1,6 @@
-package u6;
+package encoding;
 
 import java.io.IOException;
-
-import encoding.ValueEncoder;
 
 /**
  * Encoder of one class of objects, in the form the EncoderConfigurator classes implement:

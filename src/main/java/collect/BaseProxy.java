@@ -1,4 +1,4 @@
-package e4;
+package collect;
 
 import android.os.IBinder;
 import android.os.IInterface;
@@ -7,12 +7,12 @@ import android.os.IInterface;
  * Client side of a binder interface: holds the remote binder and the interface descriptor its
  * calls are made under.
  */
-public class Stub implements IInterface {
+public class BaseProxy implements IInterface {
     private final IBinder remote;
     public final String descriptor;
 
     /** kind tells which merged proxy class this is; the proxy itself does not depend on it. */
-    public Stub(IBinder remote, String descriptor, int kind) {
+    public BaseProxy(IBinder remote, String descriptor, int kind) {
         this.remote = remote;
         this.descriptor = descriptor;
     }

@@ -1,0 +1,6 @@
+package collect;
+
+/**
+ * The options handed to RemoteInterface.getRemote.
+ */
+public final class Options {}
