@@ -13,7 +13,7 @@ import javax.annotation.CheckForNull;
  * UnsupportedOperationException.
  */
 public abstract class ImmutableList
-  extends TranslationCallback
+  extends ImmutableCollection
   implements List, RandomAccess {
 
   /**

@@ -15,7 +15,7 @@ public abstract class ImmutableMap implements Map, Serializable {
 	@CheckForNull
 	public transient ImmutableSet keySetCache;
 	@CheckForNull
-	public transient TranslationCallback valuesCache;
+	public transient ImmutableCollection valuesCache;
 
     @Override
     public final Set keySet() {
@@ -41,8 +41,8 @@ public abstract class ImmutableMap implements Map, Serializable {
     }
 
     @Override
-    public final TranslationCallback values() {
-        TranslationCallback result = valuesCache;
+    public final ImmutableCollection values() {
+        ImmutableCollection result = valuesCache;
         if (result == null) {
             RegularImmutableMap map = (RegularImmutableMap) this;
             return valuesCache = new ImmutableMapEntrySet(map.keysAndValues, 1, map.size());

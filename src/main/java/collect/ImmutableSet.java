@@ -8,7 +8,7 @@ import javax.annotation.CheckForNull;
  * Immutable set (Guava's ImmutableSet): equal to any Set with the same elements, and hashed as
  * Set.hashCode says.
  */
-public abstract class ImmutableSet extends TranslationCallback implements Set {
+public abstract class ImmutableSet extends ImmutableCollection implements Set {
 
     @Override
     public boolean equals(@CheckForNull Object object) {

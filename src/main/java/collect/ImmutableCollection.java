@@ -11,7 +11,7 @@ import java.util.Collection;
  * elements through copyInto. Subclasses backed by an array expose it through internalArray,
  * partialOffset and partialLength.
  */
-public abstract class TranslationCallback extends AbstractCollection implements Serializable {
+public abstract class ImmutableCollection extends AbstractCollection implements Serializable {
 
     @Override
     @Deprecated
