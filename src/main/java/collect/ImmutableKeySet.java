@@ -9,9 +9,9 @@ import javax.annotation.CheckForNull;
  */
 public final class ImmutableKeySet extends ImmutableSet {
     private final transient RegularImmutableMap map;
-    private final transient ImmutableMapEntrySet list;
+    private final transient KeysOrValuesList list;
 
-    public ImmutableKeySet(RegularImmutableMap map, ImmutableMapEntrySet list) {
+    public ImmutableKeySet(RegularImmutableMap map, KeysOrValuesList list) {
         this.map = map;
         this.list = list;
     }

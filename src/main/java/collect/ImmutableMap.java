@@ -24,7 +24,7 @@ public abstract class ImmutableMap implements Map, Serializable {
         // write wins.
         if (result == null) {
             RegularImmutableMap map = (RegularImmutableMap) this;
-            ImmutableMapEntrySet keys = new ImmutableMapEntrySet(map.keysAndValues, 0, map.size());
+            KeysOrValuesList keys = new KeysOrValuesList(map.keysAndValues, 0, map.size());
             return keySetCache = new ImmutableKeySet(map, keys);
         }
         return result;
@@ -45,7 +45,7 @@ public abstract class ImmutableMap implements Map, Serializable {
         ImmutableCollection result = valuesCache;
         if (result == null) {
             RegularImmutableMap map = (RegularImmutableMap) this;
-            return valuesCache = new ImmutableMapEntrySet(map.keysAndValues, 1, map.size());
+            return valuesCache = new KeysOrValuesList(map.keysAndValues, 1, map.size());
         }
         return result;
     }

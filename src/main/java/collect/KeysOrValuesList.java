@@ -6,12 +6,12 @@ import java.util.Objects;
  * The keys (offset 0) or the values (offset 1) of a RegularImmutableMap as a list: element i is
  * slot 2i + offset of the alternating key/value array.
  */
-public final class ImmutableMapEntrySet extends ImmutableList {
+public final class KeysOrValuesList extends ImmutableList {
     private final transient Object[] keysAndValues;
     private final transient int offset;
     private final transient int size;
 
-    public ImmutableMapEntrySet(Object[] keysAndValues, int offset, int size) {
+    public KeysOrValuesList(Object[] keysAndValues, int offset, int size) {
         this.keysAndValues = keysAndValues;
         this.offset = offset;
         this.size = size;
