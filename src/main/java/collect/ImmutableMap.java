@@ -35,7 +35,7 @@ public abstract class ImmutableMap implements Map, Serializable {
         ImmutableSet result = entrySetCache;
         if (result == null) {
             RegularImmutableMap map = (RegularImmutableMap) this;
-            return entrySetCache = new ImmutableArrayMap(map, map.keysAndValues, map.size());
+            return entrySetCache = new ImmutableMapEntrySet(map, map.keysAndValues, map.size());
         }
         return result;
     }

@@ -9,12 +9,12 @@ import javax.annotation.CheckForNull;
  * Entry set of a RegularImmutableMap: count entries whose keys and values alternate in
  * keysAndValues, listed through MapEntryList.
  */
-public final class ImmutableArrayMap extends ImmutableSet {
+public final class ImmutableMapEntrySet extends ImmutableSet {
     public final transient RegularImmutableMap map;
     public final transient Object[] keysAndValues;
     public final transient int count;
 
-    public ImmutableArrayMap(RegularImmutableMap map, Object[] keysAndValues, int count) {
+    public ImmutableMapEntrySet(RegularImmutableMap map, Object[] keysAndValues, int count) {
         this.map = map;
         this.keysAndValues = keysAndValues;
         this.count = count;
