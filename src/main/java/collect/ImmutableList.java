@@ -49,10 +49,10 @@ public abstract class ImmutableList
 
     // Copies the elements into the array from offset on and returns the offset after the last one.
     @Override 
-    public int copyInto(Object[] cache, int offset) {
+    public int copyInto(Object[] target, int offset) {
         int length = size();
         for (int i = 0; i < length; i++) {
-            cache[offset + i] = get(i);
+            target[offset + i] = get(i);
         }
         return offset + length;
   }

@@ -113,13 +113,13 @@ public abstract class ImmutableMap implements Map, Serializable {
         // overflow; 10 entries reserve 80.
         StringBuilder sb = new StringBuilder((int) Math.min(size * 8L, 1073741824L));
         sb.append('{');
-        // z stays true until the first entry is written, so no separator precedes it.
-        boolean z = true;
+        // first stays true until the first entry is written, so no separator precedes it.
+        boolean first = true;
         for (Object next : entrySet()) {
-            if (!z) {
+            if (!first) {
                 sb.append(", ");
             }
-            z = false;
+            first = false;
             sb.append(((Map.Entry) next).getKey());
             sb.append('=');
             sb.append(((Map.Entry) next).getValue());
@@ -130,10 +130,10 @@ public abstract class ImmutableMap implements Map, Serializable {
 
     @Override
     @CheckForNull
-    public final Object getOrDefault(@CheckForNull Object obj, @CheckForNull Object obj2) {
-        Object result = get(obj);
+    public final Object getOrDefault(@CheckForNull Object key, @CheckForNull Object defaultValue) {
+        Object result = get(key);
         // A null from get is treated as absent, so the default is returned.
-        return (result != null) ? result : obj2;
+        return (result != null) ? result : defaultValue;
     }
 
     @Override

@@ -19,12 +19,9 @@ public final class MapEntryList extends ImmutableList {
         Preconditions.checkElementIndex(index, this.entrySet.count, "index");
         // Entry i uses slots 2i and 2i + 1. For example, entry 3 reads slots 6 and 7.
         int keyIndex = index + index;
-        ImmutableMapEntrySet arrayMap = this.entrySet;
-        Object key = arrayMap.keysAndValues[keyIndex];
+        Object key = this.entrySet.keysAndValues[keyIndex];
         Objects.requireNonNull(key);
-        keyIndex += 1;
-        arrayMap = this.entrySet;
-        return new AbstractMap.SimpleImmutableEntry(key, Objects.requireNonNull(arrayMap.keysAndValues[keyIndex]));
+        return new AbstractMap.SimpleImmutableEntry(key, Objects.requireNonNull(this.entrySet.keysAndValues[keyIndex + 1]));
     }
 
     @Override
