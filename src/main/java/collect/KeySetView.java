@@ -16,7 +16,7 @@ public final class KeySetView extends MapKeySet {
 
     @Override
     public final Iterator iterator() {
-        return new MapEntryIterator(this, map.entrySet().iterator());
+        return new KeySetIterator(this, map.entrySet().iterator());
     }
 
     @Override

@@ -6,14 +6,14 @@ import java.util.Map;
 
 import javax.annotation.CheckForNull;
 
-public final class MapEntryIterator implements Iterator {
+public final class KeySetIterator implements Iterator {
     public final Iterator delegate;
     @CheckForNull public Map.Entry currentEntry;
     public final KeySetView owner;
 
-    public MapEntryIterator(KeySetView multimap, Iterator it) {
-        this.owner = multimap;
-        this.delegate = it;
+    public KeySetIterator(KeySetView keySet, Iterator entryIterator) {
+        this.owner = keySet;
+        this.delegate = entryIterator;
     }
 
     @Override
