@@ -8,10 +8,10 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Safe-parcelable settings: four ints and a sample rate, written as fields 2 to 6 and read back
- * by ParcelableCreator3.
+ * by ParcelableConfigCreator.
  */
 public final class ParcelableConfig extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<ParcelableConfig> CREATOR = new ParcelableCreator3();
+    public static final Parcelable.Creator<ParcelableConfig> CREATOR = new ParcelableConfigCreator();
 
     public final int attribute;
     public final int attribute2;
