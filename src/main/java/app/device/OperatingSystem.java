@@ -14,7 +14,7 @@ extends Report.Details.OperatingSystemBase {
     /**
      * version and buildVersion must be non-null, because equals and hashCode call methods on them.
      */
-    public OperatingSystem(int platform, String version, String buildVersion, boolean jailbroken, OperatingSystem$Builder builder) {
+    public OperatingSystem(int platform, String version, String buildVersion, boolean jailbroken, Builder builder) {
         this.platform = platform;
         this.version = version;
         this.buildVersion = buildVersion;
@@ -82,6 +82,13 @@ extends Report.Details.OperatingSystemBase {
         stringBuilder.append(this.jailbroken);
         stringBuilder.append("}");
         return stringBuilder.toString();
+    }
+
+    /**
+     * Marker for the builder that creates {@link OperatingSystem}; it only restricts who may call
+     * the constructor and carries no state.
+     */
+    public static final class Builder {
     }
 
 }

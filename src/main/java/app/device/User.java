@@ -7,7 +7,7 @@ extends Report.Details.UserBase {
     /**
      * identifier must be non-null, because equals and hashCode dereference it.
      */
-    public User(String identifier, User$Builder builder) {
+    public User(String identifier, Builder builder) {
         this.identifier = identifier;
     }
 
@@ -40,6 +40,13 @@ extends Report.Details.UserBase {
         stringBuilder.append(this.identifier);
         stringBuilder.append("}");
         return stringBuilder.toString();
+    }
+
+    /**
+     * Marker for the builder that creates {@link User}; it only restricts who may call the
+     * constructor and carries no state.
+     */
+    public static final class Builder {
     }
 
 }
