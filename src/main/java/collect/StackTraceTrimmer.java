@@ -60,7 +60,7 @@ public class StackTraceTrimmer implements TrimmingStrategy {
     }
 
     public byte[] toUtf8Bytes(int format, boolean flag) {
-        ((EventInfoBuilder) this.formatter).jsonEncoding = 1 == (format ^ 1);
+        ((EventInfoBuilder) this.formatter).jsonEncoding = format == 0;
         EventInfoBuilder infoBuilder = (EventInfoBuilder) this.formatter;
         infoBuilder.logged = Boolean.FALSE;
         ((LogEvent) this.delegates).info = new EventInfo(infoBuilder);
@@ -70,14 +70,14 @@ public class StackTraceTrimmer implements TrimmingStrategy {
             if (format != 0) {
                 EncodableEvent event = new EncodableEvent((LogEvent) this.delegates);
                 ProtoEncoderBuilder builder = new ProtoEncoderBuilder();
-                ((EncoderConfig) EncoderConfig.INSTANCE).configure(builder);
+                EncoderConfig.INSTANCE.configure(builder);
                 // New maps are built from the builder's maps, so the encoder does not share the
                 // builder's maps.
                 return new ProtoEncoder(new HashMap<>(builder.objectEncoders), new HashMap<>(builder.valueEncoders), builder.fallbackEncoder, 1).encode(event);
             }
             EncodableEvent event = new EncodableEvent((LogEvent) this.delegates);
             JsonEncoderBuilder builder = new JsonEncoderBuilder();
-            ((EncoderConfig) EncoderConfig.INSTANCE).configure(builder);
+            EncoderConfig.INSTANCE.configure(builder);
             builder.ignoreNulls = true;
             StringWriter writer = new StringWriter();
             try {

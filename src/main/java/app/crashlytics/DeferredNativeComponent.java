@@ -30,8 +30,7 @@ public final class DeferredNativeComponent implements NativeComponent {
   @Override
   public void openSession(
       String sessionId, String reportsPath, long startedAtSeconds, SessionData sessionData) {
-    final String sessionLogString = "Deferring native open session: " + sessionId;
-    CrashlyticsLogger.LOGGER.verbose(sessionLogString);
+    CrashlyticsLogger.LOGGER.verbose("Deferring native open session: " + sessionId);
 
     ((DeferredHolder) deferredComponent).whenReady(
         new OpenSessionTask(sessionId, reportsPath, startedAtSeconds, sessionData));

@@ -63,8 +63,7 @@ extends Report.Details.OperatingSystemBase {
         int platformValue = this.platform;
         int versionHash = this.version.hashCode();
         int buildVersionHash = this.buildVersion.hashCode();
-        // 1231 and 1237 are the values Boolean.hashCode gives for true and false.
-        int jailbrokenHash = this.jailbroken ? 1231 : 1237;
+        int jailbrokenHash = Boolean.hashCode(this.jailbroken);
         // Each field is XORed in and then multiplied by 1000003. The fields here must stay the
         // same as the ones equals compares.
         return (((platformValue ^ 1000003) * 1000003 ^ versionHash) * 1000003 ^ buildVersionHash) * 1000003 ^ jailbrokenHash;

@@ -40,8 +40,7 @@ extends EnvironmentData.OsDataBase {
     public int hashCode() {
         int osReleaseHash = this.osRelease.hashCode();
         int osCodeNameHash = this.osCodeName.hashCode();
-        // Same true/false values as Boolean.hashCode.
-        int rootedHash = this.rooted ? 1231 : 1237;
+        int rootedHash = Boolean.hashCode(this.rooted);
         // Fields are folded in the order equals checks them.
         return ((osReleaseHash ^ 1000003) * 1000003 ^ osCodeNameHash) * 1000003 ^ rootedHash;
     }

@@ -15,7 +15,7 @@ public class SynchronizedPool<T> extends Pools.SimplePool<T> {
     // Acquire and release both hold this one lock, so they never run at the same time on this
     // pool.
     synchronized (lock) {
-      return (T) super.acquire();
+      return super.acquire();
     }
   }
 
