@@ -56,7 +56,7 @@ public final class JsonEncoderContext implements ConfigBuilder {
         } else if (value instanceof Number) {
             jsonWriter.value((Number) value);
         } else if (value instanceof Boolean) {
-            jsonWriter.value((boolean) (Boolean) value);
+            jsonWriter.value((Boolean) value);
         } else if (value instanceof CharSequence) {
             jsonWriter.value(value.toString());
         } else if (value instanceof byte[]) {
