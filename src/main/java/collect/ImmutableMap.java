@@ -15,7 +15,7 @@ public abstract class ImmutableMap implements Map, Serializable {
 	@CheckForNull
 	public transient ImmutableSet keySetCache;
 	@CheckForNull
-	public transient TranslationCallback valuesCache;
+	public transient ImmutableCollection valuesCache;
 
     @Override
     public final Set keySet() {
@@ -24,7 +24,7 @@ public abstract class ImmutableMap implements Map, Serializable {
         // write wins.
         if (result == null) {
             RegularImmutableMap map = (RegularImmutableMap) this;
-            ImmutableMapEntrySet keys = new ImmutableMapEntrySet(map.keysAndValues, 0, map.size());
+            KeysOrValuesList keys = new KeysOrValuesList(map.keysAndValues, 0, map.size());
             return keySetCache = new ImmutableKeySet(map, keys);
         }
         return result;
@@ -35,17 +35,17 @@ public abstract class ImmutableMap implements Map, Serializable {
         ImmutableSet result = entrySetCache;
         if (result == null) {
             RegularImmutableMap map = (RegularImmutableMap) this;
-            return entrySetCache = new ImmutableArrayMap(map, map.keysAndValues, map.size());
+            return entrySetCache = new ImmutableMapEntrySet(map, map.keysAndValues, map.size());
         }
         return result;
     }
 
     @Override
-    public final TranslationCallback values() {
-        TranslationCallback result = valuesCache;
+    public final ImmutableCollection values() {
+        ImmutableCollection result = valuesCache;
         if (result == null) {
             RegularImmutableMap map = (RegularImmutableMap) this;
-            return valuesCache = new ImmutableMapEntrySet(map.keysAndValues, 1, map.size());
+            return valuesCache = new KeysOrValuesList(map.keysAndValues, 1, map.size());
         }
         return result;
     }
@@ -113,13 +113,13 @@ public abstract class ImmutableMap implements Map, Serializable {
         // overflow; 10 entries reserve 80.
         StringBuilder sb = new StringBuilder((int) Math.min(size * 8L, 1073741824L));
         sb.append('{');
-        // z stays true until the first entry is written, so no separator precedes it.
-        boolean z = true;
+        // first stays true until the first entry is written, so no separator precedes it.
+        boolean first = true;
         for (Object next : entrySet()) {
-            if (!z) {
+            if (!first) {
                 sb.append(", ");
             }
-            z = false;
+            first = false;
             sb.append(((Map.Entry) next).getKey());
             sb.append('=');
             sb.append(((Map.Entry) next).getValue());
@@ -130,10 +130,10 @@ public abstract class ImmutableMap implements Map, Serializable {
 
     @Override
     @CheckForNull
-    public final Object getOrDefault(@CheckForNull Object obj, @CheckForNull Object obj2) {
-        Object result = get(obj);
+    public final Object getOrDefault(@CheckForNull Object key, @CheckForNull Object defaultValue) {
+        Object result = get(key);
         // A null from get is treated as absent, so the default is returned.
-        return (result != null) ? result : obj2;
+        return (result != null) ? result : defaultValue;
     }
 
     @Override

@@ -1,30 +1,42 @@
 package collect;
 
-import java.util.Objects;
+import java.util.Iterator;
+import java.util.Map;
+
+import javax.annotation.CheckForNull;
 
 /**
- * The keys (offset 0) or the values (offset 1) of a RegularImmutableMap as a list: element i is
- * slot 2i + offset of the alternating key/value array.
+ * Entry set of a RegularImmutableMap: count entries whose keys and values alternate in
+ * keysAndValues, listed through MapEntryList.
  */
-public final class ImmutableMapEntrySet extends ImmutableList {
-    private final transient Object[] keysAndValues;
-    private final transient int offset;
-    private final transient int size;
+public final class ImmutableMapEntrySet extends ImmutableSet {
+    public final transient RegularImmutableMap map;
+    public final transient Object[] keysAndValues;
+    public final transient int count;
 
-    public ImmutableMapEntrySet(Object[] keysAndValues, int offset, int size) {
+    public ImmutableMapEntrySet(RegularImmutableMap map, Object[] keysAndValues, int count) {
+        this.map = map;
         this.keysAndValues = keysAndValues;
-        this.offset = offset;
-        this.size = size;
+        this.count = count;
     }
 
     @Override
-    public Object get(int index) {
-        Preconditions.checkElementIndex(index, size, "index");
-        return Objects.requireNonNull(keysAndValues[2 * index + offset]);
+    public Iterator iterator() {
+        return new MapEntryList(this).iterator();
+    }
+
+    @Override
+    public boolean contains(@CheckForNull Object object) {
+        if (object instanceof Map.Entry) {
+            Map.Entry entry = (Map.Entry) object;
+            Object value = entry.getValue();
+            return value != null && value.equals(map.get(entry.getKey()));
+        }
+        return false;
     }
 
     @Override
     public int size() {
-        return size;
+        return count;
     }
 }

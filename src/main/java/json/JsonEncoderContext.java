@@ -11,8 +11,8 @@ import java.util.Map;
 
 import collect.ProtobufTag;
 import collect.Transformer;
+import encoding.ConfigBuilder;
 import encoding.ValueEncoder;
-import u6.ConfigBuilder;
 
 /**
  * Writes objects as JSON through an android.util.JsonWriter (firebase's JSON encoder context).
@@ -56,7 +56,7 @@ public final class JsonEncoderContext implements ConfigBuilder {
         } else if (value instanceof Number) {
             jsonWriter.value((Number) value);
         } else if (value instanceof Boolean) {
-            jsonWriter.value((boolean) (Boolean) value);
+            jsonWriter.value((Boolean) value);
         } else if (value instanceof CharSequence) {
             jsonWriter.value(value.toString());
         } else if (value instanceof byte[]) {

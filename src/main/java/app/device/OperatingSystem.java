@@ -14,7 +14,7 @@ extends Report.Details.OperatingSystemBase {
     /**
      * version and buildVersion must be non-null, because equals and hashCode call methods on them.
      */
-    public OperatingSystem(int platform, String version, String buildVersion, boolean jailbroken, OperatingSystem$Builder builder) {
+    public OperatingSystem(int platform, String version, String buildVersion, boolean jailbroken, Builder builder) {
         this.platform = platform;
         this.version = version;
         this.buildVersion = buildVersion;
@@ -63,8 +63,7 @@ extends Report.Details.OperatingSystemBase {
         int platformValue = this.platform;
         int versionHash = this.version.hashCode();
         int buildVersionHash = this.buildVersion.hashCode();
-        // 1231 and 1237 are the values Boolean.hashCode gives for true and false.
-        int jailbrokenHash = this.jailbroken ? 1231 : 1237;
+        int jailbrokenHash = Boolean.hashCode(this.jailbroken);
         // Each field is XORed in and then multiplied by 1000003. The fields here must stay the
         // same as the ones equals compares.
         return (((platformValue ^ 1000003) * 1000003 ^ versionHash) * 1000003 ^ buildVersionHash) * 1000003 ^ jailbrokenHash;
@@ -82,6 +81,13 @@ extends Report.Details.OperatingSystemBase {
         stringBuilder.append(this.jailbroken);
         stringBuilder.append("}");
         return stringBuilder.toString();
+    }
+
+    /**
+     * Marker for the builder that creates {@link OperatingSystem}; it only restricts who may call
+     * the constructor and carries no state.
+     */
+    public static final class Builder {
     }
 
 }
