@@ -213,9 +213,9 @@ public final class CameraClickListener implements View.OnClickListener {
                 AppUtils.savePreference(camera, "string", "Translate From", output.getLanguageName());
                 AppUtils.savePreference(camera, "string", "Translate To", temp.getLanguageName());
                 CameraBinding barBinding = camera.binding;
-                ((TextView) barBinding.languageBar.inputLanguage).setText(output.getLanguageName());
+                barBinding.languageBar.inputLanguage.setText(output.getLanguageName());
                 CameraBinding outputBarBinding = camera.binding;
-                TextView textView = (TextView) outputBarBinding.languageBar.outputLanguage;
+                TextView textView = outputBarBinding.languageBar.outputLanguage;
                 LanguageModel newOutput = camera.outputlnginfo;
                 textView.setText(newOutput.getLanguageName());
                 CameraBinding inputNameBinding = camera.binding;

@@ -40,7 +40,7 @@ public final class LanguageListObserver extends Lambda implements Function1 {
 
         // Recent languages first, falling back to the first known language when a name is not found
         for (RecentLanguageTable language : (Iterable<RecentLanguageTable>) list) {
-            LanguageViewModel viewModel = (LanguageViewModel) lnglist.viewModel.getValue();
+            LanguageViewModel viewModel = lnglist.viewModel.getValue();
             String name = language.getName();
             Objects.requireNonNull(viewModel);
             Intrinsics.checkNotNullParameter(name, "language");

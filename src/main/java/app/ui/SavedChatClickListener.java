@@ -25,13 +25,13 @@ public final class SavedChatClickListener implements View.OnClickListener {
         // confirmation.
         switch (this.kind) {
             case 0: {
-                SavedChat this$0 = (SavedChat) this.chat;
+                SavedChat this$0 = this.chat;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.finish();
                 return;
             }
             default: {
-                SavedChat this$02 = (SavedChat) this.chat;
+                SavedChat this$02 = this.chat;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 AlertDialog.Builder builder = new AlertDialog.Builder(this$02);
                 builder.setMessage(R.string.deleteall);

@@ -119,7 +119,7 @@ public final class MainActivity extends AppCompatActivity implements TextToSpeec
                 Intrinsics.checkNotNullExpressionValue(application, "this.application");
                 // A ViewModelProvider keyed on this activity returns the same MainViewModel
                 // across configuration changes.
-                return (MainViewModel) new ViewModelProvider(mainActivity, companion.getInstance(application))
+                return new ViewModelProvider(mainActivity, companion.getInstance(application))
                         .get(MainViewModel.class);
             }
         });
@@ -1000,7 +1000,7 @@ public final class MainActivity extends AppCompatActivity implements TextToSpeec
      * calls return that same instance.
      */
     public final MainViewModel getViewModel() {
-        return (MainViewModel) viewModel.getValue();
+        return viewModel.getValue();
     }
 
 
