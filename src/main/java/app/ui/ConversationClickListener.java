@@ -51,7 +51,6 @@ public final class ConversationClickListener implements View.OnClickListener {
             case 0:
                 {
                     Conversation conversation = this.conversation;
-                    int i = Conversation.REQUEST_CODE;
                     Intrinsics.checkNotNullParameter(conversation, "this$0");
                     conversation.finish();
                     return;
@@ -59,7 +58,6 @@ public final class ConversationClickListener implements View.OnClickListener {
             case 1:
                 {
                     Conversation conversation2 = this.conversation;
-                    int i2 = Conversation.REQUEST_CODE;
                     Intrinsics.checkNotNullParameter(conversation2, "this$0");
                     ConversationBinding conversationBinding = conversation2.binding;
                     if (conversationBinding == null) {
@@ -87,7 +85,6 @@ public final class ConversationClickListener implements View.OnClickListener {
             case 2:
                 {
                     Conversation conversation3 = this.conversation;
-                    int i3 = Conversation.REQUEST_CODE;
                     Intrinsics.checkNotNullParameter(conversation3, "this$0");
                     ConversationBinding conversationBinding = conversation3.binding;
                     if (conversationBinding == null) {
@@ -115,7 +112,6 @@ public final class ConversationClickListener implements View.OnClickListener {
             case 3:
                 {
                     Conversation conversation4 = this.conversation;
-                    int i4 = Conversation.REQUEST_CODE;
                     Intrinsics.checkNotNullParameter(conversation4, "this$0");
                     ConversationViewModel conversationViewModel = conversation4.getViewModel();
                     // languagecode is whatever case 1 or case 2 stored most recently.
@@ -145,7 +141,6 @@ public final class ConversationClickListener implements View.OnClickListener {
             case 4:
                 {
                     Conversation conversation5 = this.conversation;
-                    int i5 = Conversation.REQUEST_CODE;
                     Intrinsics.checkNotNullParameter(conversation5, "this$0");
                     androidx.appcompat.app.AlertDialog.Builder deleteAllDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(conversation5);
                     deleteAllDialogBuilder.setMessage(R.string.deleteall);
@@ -160,7 +155,6 @@ public final class ConversationClickListener implements View.OnClickListener {
             case 5:
                 {
                     Conversation conversation6 = this.conversation;
-                    int i6 = Conversation.REQUEST_CODE;
                     Intrinsics.checkNotNullParameter(conversation6, "this$0");
                     // Once a name exists, saving stores the conversation under that name straight
                     // away without showing the dialog; the row saved earlier under it is replaced.
@@ -226,7 +220,6 @@ public final class ConversationClickListener implements View.OnClickListener {
             case 6:
                 {
                     Conversation conversation7 = this.conversation;
-                    int i7 = Conversation.REQUEST_CODE;
                     Intrinsics.checkNotNullParameter(conversation7, "this$0");
                     // "Translate From" here and "Translate To" below are the two values this
                     // screen sends as the type extra.
@@ -236,7 +229,6 @@ public final class ConversationClickListener implements View.OnClickListener {
             default:
                 {
                     Conversation conversation8 = this.conversation;
-                    int i8 = Conversation.REQUEST_CODE;
                     Intrinsics.checkNotNullParameter(conversation8, "this$0");
                     conversation8.startActivity(new Intent(conversation8, LanguageScreen.class).putExtra("type", "Translate To"));
                     return;

@@ -25,7 +25,6 @@ public final class DeleteAllClickListener implements DialogInterface.OnClickList
         switch (kind) {
             case 0:
                 Conversation conversation = (Conversation) target;
-                int i2 = Conversation.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(conversation, "this$0");
                 // The dialog is dismissed only after deleteAll() has returned.
                 CreateDatabase.getDatabase(conversation).conversationDao().deleteAll();
@@ -35,7 +34,6 @@ public final class DeleteAllClickListener implements DialogInterface.OnClickList
                 return;
             case 1:
                 History history = (History) target;
-                int i3 = History.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(history, "this$0");
                 CreateDatabase.getDatabase(history).translationDao().deleteAll();
                 Toast.makeText(history, "Successfully Delete All", Toast.LENGTH_SHORT).show();
@@ -46,7 +44,6 @@ public final class DeleteAllClickListener implements DialogInterface.OnClickList
                 return;
             case 2:
                 SavedChat savedChat = (SavedChat) target;
-                int i4 = SavedChat.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(savedChat, "this$0");
                 CreateDatabase.getDatabase(savedChat).savedConversationDao().deleteAll();
                 Toast.makeText(savedChat, "Successfully Delete All", Toast.LENGTH_SHORT).show();
@@ -56,7 +53,6 @@ public final class DeleteAllClickListener implements DialogInterface.OnClickList
             // and the recent table, not just one.
             default:
                 Setting setting = (Setting) target;
-                int i5 = Setting.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(setting, "this$0");
                 CreateDatabase.getDatabase(setting).translationDao().deleteAll();
                 CreateDatabase.getDatabase(setting).recentLanguageDao().deleteAll();

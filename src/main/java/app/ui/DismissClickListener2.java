@@ -2,9 +2,6 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import com.brilerel.languages.activity.Conversation;
-import com.brilerel.languages.activity.SavedChat;
-
 /**
  * Negative-button handler for the Conversation and SavedChat delete-all dialogs. Both kinds only
  * dismiss, so any kind other than 0 acts like 1.
@@ -18,11 +15,9 @@ public final class DismissClickListener2 implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (kind) {
             case 0:
-                int i2 = Conversation.REQUEST_CODE;
                 dialogInterface.dismiss();
                 return;
             default:
-                int i3 = SavedChat.REQUEST_CODE;
                 dialogInterface.dismiss();
                 return;
         }

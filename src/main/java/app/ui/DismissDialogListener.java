@@ -2,9 +2,6 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import com.brilerel.languages.activity.History;
-import com.brilerel.languages.activity.Setting;
-
 /**
  * Negative-button handler for the History and Setting dialogs. Both kinds only dismiss, so any
  * kind other than 0 acts like 1.
@@ -20,11 +17,9 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (kind) {
             case 0:
-                int i2 = History.REQUEST_CODE;
                 dialogInterface.dismiss();
                 return;
             default:
-                int i3 = Setting.REQUEST_CODE;
                 dialogInterface.dismiss();
                 return;
         }

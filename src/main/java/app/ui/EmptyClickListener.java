@@ -2,9 +2,6 @@ package app.ui;
 
 import android.view.View;
 
-import com.brilerel.languages.activity.Favourite;
-import com.brilerel.languages.activity.Setting;
-
 /**
  * Both kinds return without acting. Any kind other than 0 behaves like 1, the Setting instance.
  */
@@ -19,10 +16,8 @@ public final class EmptyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                int i = Favourite.REQUEST_CODE;
                 return;
             default:
-                int i2 = Setting.REQUEST_CODE;
                 return;
         }
     }

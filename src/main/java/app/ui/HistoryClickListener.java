@@ -30,13 +30,11 @@ public final class HistoryClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 History history = this.history;
-                int i = History.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(history, "this$0");
                 history.finish();
                 return;
             default:
                 History history2 = this.history;
-                int i2 = History.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(history2, "this$0");
                 AlertDialog.Builder deleteAllDialogBuilder = new AlertDialog.Builder(history2);
                 deleteAllDialogBuilder.setMessage(R.string.deleteall);

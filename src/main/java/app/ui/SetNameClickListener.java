@@ -28,7 +28,6 @@ public final class SetNameClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int i2 = Conversation.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(dialogBinding, "$dialogBinding");
         Intrinsics.checkNotNullParameter(conversation, "this$0");
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
