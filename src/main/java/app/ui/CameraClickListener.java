@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.camera.core.CameraControl;
 import androidx.camera.core.ImageCapture;
@@ -22,8 +21,6 @@ import com.canhub.cropper.CropImageView;
 import java.io.File;
 
 import app.util.AppUtils;
-
-import databinding.CameraBinding;
 
 // Handles the clicks of the camera screen; mode selects the action.
 public final class CameraClickListener implements View.OnClickListener {
@@ -48,30 +45,21 @@ public final class CameraClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 Camera camera = this.camera;
-                CameraBinding binding = camera.binding;
-                binding.cropImageView.rotateImage(90);
+                camera.binding.cropImageView.rotateImage(90);
                 break;
             }
             case 1: {
                 Camera camera = this.camera;
-                CameraBinding binding = camera.binding;
-                String s = binding.inputText.getText().toString();
-                LanguageModel inputForCode = camera.inputlnginfo;
-                String inputCode = inputForCode.getSupportedLangCode();
-                LanguageModel inputForName = camera.inputlnginfo;
-                String inputName = inputForName.getLanguageName();
-                LanguageModel inputForFlag = camera.inputlnginfo;
-                int inputFlag = inputForFlag.getFlag();
-                CameraBinding outputBinding = camera.binding;
-                String outputString = outputBinding.outputText.getText().toString();
-                LanguageModel outputForCode = camera.outputlnginfo;
-                String outputCode = outputForCode.getSupportedLangCode();
-                LanguageModel outputForName = camera.outputlnginfo;
-                String outputName = outputForName.getLanguageName();
-                LanguageModel outputForFlag = camera.outputlnginfo;
+                String inputString = camera.binding.inputText.getText().toString();
+                String inputCode = camera.inputlnginfo.getSupportedLangCode();
+                String inputName = camera.inputlnginfo.getLanguageName();
+                int inputFlag = camera.inputlnginfo.getFlag();
+                String outputString = camera.binding.outputText.getText().toString();
+                String outputCode = camera.outputlnginfo.getSupportedLangCode();
+                String outputName = camera.outputlnginfo.getLanguageName();
                 // Id 0 and false are passed for every new row; the texts, codes, names and flags
                 // come from the current screen and language models.
-                TranslationTable translationTable = new TranslationTable(0, s, inputCode, inputName, inputFlag, outputString, outputCode, outputName, outputForFlag.getFlag(), false);
+                TranslationTable translationTable = new TranslationTable(0, inputString, inputCode, inputName, inputFlag, outputString, outputCode, outputName, camera.outputlnginfo.getFlag(), false);
                 camera.getViewModel().saveTranslation(translationTable);
                 // The extra is the newest stored row, read back once saveTranslation has stored it.
                 Intent intent = new Intent(camera, MainActivity.class).addFlags(335544320).putExtra("object", camera.getViewModel().database.translationDao().getLastTranslation());
@@ -111,12 +99,10 @@ public final class CameraClickListener implements View.OnClickListener {
             }
             case 5: {
                 Camera camera = this.camera;
-                CameraBinding binding = camera.binding;
                 // Registered before the async crop starts, so the result reaches the camera
                 // screen's handler.
-                binding.cropImageView.setOnCropImageCompleteListener(camera);
-                CameraBinding cropBinding = camera.binding;
-                cropBinding.cropImageView.croppedImageAsync(Bitmap.CompressFormat.JPEG, 90, 0, 0, CropImageView.RequestSizeOptions.RESIZE_INSIDE, null);
+                camera.binding.cropImageView.setOnCropImageCompleteListener(camera);
+                camera.binding.cropImageView.croppedImageAsync(Bitmap.CompressFormat.JPEG, 90, 0, 0, CropImageView.RequestSizeOptions.RESIZE_INSIDE, null);
                 break;
             }
             case 6: {
@@ -136,8 +122,7 @@ public final class CameraClickListener implements View.OnClickListener {
                             cameraControl.enableTorch(!camera.flashOn);
                         }
                     }
-                    CameraBinding binding = camera.binding;
-                    binding.flashButton.setImageResource(R.drawable.ic_flash_off);
+                    camera.binding.flashButton.setImageResource(R.drawable.ic_flash_off);
                     camera.flashOn = false;
                 }
                 // Below API 23 permissions are granted at install time, so the gallery opens
@@ -158,9 +143,8 @@ public final class CameraClickListener implements View.OnClickListener {
             }
             case 9: {
                 Camera camera = this.camera;
-                CameraBinding binding = camera.binding;
                 // Reuses whatever listener the action button has, so both controls act the same.
-                binding.actionButton.callOnClick();
+                camera.binding.actionButton.callOnClick();
                 break;
             }
             case 10: {
@@ -183,11 +167,9 @@ public final class CameraClickListener implements View.OnClickListener {
                     }
                 }
                 if (camera.flashOn) {
-                    CameraBinding binding = camera.binding;
-                    binding.flashButton.setImageResource(R.drawable.ic_flash_on);
+                    camera.binding.flashButton.setImageResource(R.drawable.ic_flash_on);
                 } else {
-                    CameraBinding binding = camera.binding;
-                    binding.flashButton.setImageResource(R.drawable.ic_flash_off);
+                    camera.binding.flashButton.setImageResource(R.drawable.ic_flash_off);
                 }
                 break;
             }
@@ -212,28 +194,15 @@ public final class CameraClickListener implements View.OnClickListener {
                 // Stored as the language screen stores a pick, so onResume keeps the swap.
                 AppUtils.savePreference(camera, "string", "Translate From", output.getLanguageName());
                 AppUtils.savePreference(camera, "string", "Translate To", temp.getLanguageName());
-                CameraBinding barBinding = camera.binding;
-                barBinding.languageBar.inputLanguage.setText(output.getLanguageName());
-                CameraBinding outputBarBinding = camera.binding;
-                TextView textView = outputBarBinding.languageBar.outputLanguage;
-                LanguageModel newOutput = camera.outputlnginfo;
-                textView.setText(newOutput.getLanguageName());
-                CameraBinding inputNameBinding = camera.binding;
-                TextView inputNameView = inputNameBinding.inputLanguageName;
-                LanguageModel newInput = camera.inputlnginfo;
-                inputNameView.setText(newInput.getLanguageName());
-                CameraBinding outputNameBinding = camera.binding;
-                TextView outputNameView = outputNameBinding.outputLanguageName;
-                LanguageModel newOutputForName = camera.outputlnginfo;
-                outputNameView.setText(newOutputForName.getLanguageName());
-                CameraBinding inputTextBinding = camera.binding;
+                camera.binding.languageBar.inputLanguage.setText(output.getLanguageName());
+                camera.binding.languageBar.outputLanguage.setText(camera.outputlnginfo.getLanguageName());
+                camera.binding.inputLanguageName.setText(camera.inputlnginfo.getLanguageName());
+                camera.binding.outputLanguageName.setText(camera.outputlnginfo.getLanguageName());
                 // Keeps the old input text, since the next step overwrites it with the output
                 // text.
-                String tempstr = inputTextBinding.inputText.getText().toString();
-                CameraBinding swapBinding = camera.binding;
-                swapBinding.inputText.setText(swapBinding.outputText.getText().toString());
-                CameraBinding outputTextBinding = camera.binding;
-                outputTextBinding.outputText.setText(tempstr);
+                String tempstr = camera.binding.inputText.getText().toString();
+                camera.binding.inputText.setText(camera.binding.outputText.getText().toString());
+                camera.binding.outputText.setText(tempstr);
                 break;
             }
         }

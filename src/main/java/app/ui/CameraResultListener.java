@@ -3,7 +3,6 @@ package app.ui;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -13,12 +12,10 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.mlkit.vision.text.Text;
 import com.brilerel.languages.activity.Camera;
-import com.brilerel.languages.model.LanguageModel;
 import com.brilerel.translate.all.languages.R;
 
 import java.util.List;
 
-import databinding.CameraBinding;
 import kotlin.Unit;
 
 // Handles the picked gallery image and the text recognition result of the camera screen.
@@ -41,22 +38,14 @@ public final class CameraResultListener implements ActivityResultCallback, OnSuc
         camera.textBlocks = list;
         if (list.size() == 0) {
             camera.showToast("No texts found");
-            CameraBinding cameraBinding = camera.binding;
             // Only the empty path hides the progress here; otherwise it stays visible while
             // translateText() runs.
-            cameraBinding.progress.setVisibility(View.GONE);
+            camera.binding.progress.setVisibility(View.GONE);
         } else {
-            StringBuilder sb = camera.textBuilder;
             // Cleared so text from an earlier scan is not carried into this one.
-            sb.setLength(0);
-            CameraBinding inputBinding = camera.binding;
-            TextView textView = inputBinding.inputLanguageName;
-            LanguageModel inputModel = camera.inputlnginfo;
-            textView.setText(inputModel.getLanguageName());
-            CameraBinding outputBinding = camera.binding;
-            TextView outputView = outputBinding.outputLanguageName;
-            LanguageModel outputModel = camera.outputlnginfo;
-            outputView.setText(outputModel.getLanguageName());
+            camera.textBuilder.setLength(0);
+            camera.binding.inputLanguageName.setText(camera.inputlnginfo.getLanguageName());
+            camera.binding.outputLanguageName.setText(camera.outputlnginfo.getLanguageName());
             camera.binding.resultView.setVisibility(View.VISIBLE);
             camera.binding.resultControls.setVisibility(View.VISIBLE);
             camera.binding.cameraControls.setVisibility(View.GONE);
@@ -78,12 +67,10 @@ public final class CameraResultListener implements ActivityResultCallback, OnSuc
                 // Stays null unless a URI was handled, so a result without data shows "Try Again".
                 Unit unit = null;
                 if (uri != null) {
-                    CameraBinding cameraBinding = camera.binding;
                     // Cleared before the new URI loads, so the old image is not shown while it
                     // loads.
-                    cameraBinding.cropImageView.clearImage();
-                    CameraBinding imageBinding = camera.binding;
-                    imageBinding.cropImageView.setImageUriAsync(uri);
+                    camera.binding.cropImageView.clearImage();
+                    camera.binding.cropImageView.setImageUriAsync(uri);
                     camera.showCropper();
                     camera.imageSelected = true;
                     androidx.camera.core.Camera cameraObj = camera.boundCamera;
@@ -95,8 +82,7 @@ public final class CameraResultListener implements ActivityResultCallback, OnSuc
                             cameraControl.enableTorch(false);
                         }
                     }
-                    CameraBinding flashBinding = camera.binding;
-                    flashBinding.flashButton.setImageResource(R.drawable.ic_flash_off);
+                    camera.binding.flashButton.setImageResource(R.drawable.ic_flash_off);
                     unit = Unit.INSTANCE;
                 }
                 if (unit == null) {
@@ -111,7 +97,6 @@ public final class CameraResultListener implements ActivityResultCallback, OnSuc
         Camera camera = this.camera;
         // String.valueOf keeps a null message from throwing; the toast then shows "null".
         camera.showToast(String.valueOf(e.getMessage()));
-        CameraBinding cameraBinding = camera.binding;
-        cameraBinding.progress.setVisibility(View.GONE);
+        camera.binding.progress.setVisibility(View.GONE);
     }
 }

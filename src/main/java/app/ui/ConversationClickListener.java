@@ -164,8 +164,7 @@ public final class ConversationClickListener implements View.OnClickListener {
                         // conversation with three entries.
                         SavedConversationTable saveConversationData = new SavedConversationTable(conversation6.savedName, conversationjson, conversation6.conversationlist.size());
                         CreateDatabase.getDatabase(conversation6).savedConversationDao().insert(saveConversationData);
-                        String string2 = "Successfully Save";
-                        conversation6.showMessage(string2);
+                        conversation6.showMessage("Successfully Save");
                     } else {
                         Dialog namedialog = new Dialog(conversation6, R.style.NewDialog);
                         // 1 is the value of Window.FEATURE_NO_TITLE.
@@ -198,8 +197,7 @@ public final class ConversationClickListener implements View.OnClickListener {
                                         // dialog. The button listeners below are still attached
                                         // either way.
                                         if (conversation6.conversationlist.isEmpty()) {
-                                            String string3 = "No conversation found";
-                                            conversation6.showMessage(string3);
+                                            conversation6.showMessage("No conversation found");
                                         } else {
                                             namedialog.show();
                                         }

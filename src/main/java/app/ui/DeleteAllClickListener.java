@@ -28,8 +28,7 @@ public final class DeleteAllClickListener implements DialogInterface.OnClickList
                 Intrinsics.checkNotNullParameter(conversation, "this$0");
                 // The dialog is dismissed only after deleteAll() has returned.
                 CreateDatabase.getDatabase(conversation).conversationDao().deleteAll();
-                String string = "Successfully Clear All";
-                conversation.showMessage(string);
+                conversation.showMessage("Successfully Clear All");
                 dialogInterface.dismiss();
                 return;
             case 1:

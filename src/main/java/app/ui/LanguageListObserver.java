@@ -36,11 +36,10 @@ public final class LanguageListObserver extends Lambda implements Function1 {
         List list = (List) p1;
         Intrinsics.checkNotNullParameter(list, "it");
         ArrayList<LanguageModel> languageList = new ArrayList<>();
-        LanguageScreen lnglist = screen;
 
         // Recent languages first, falling back to the first known language when a name is not found
         for (RecentLanguageTable language : (Iterable<RecentLanguageTable>) list) {
-            LanguageViewModel viewModel = lnglist.viewModel.getValue();
+            LanguageViewModel viewModel = screen.viewModel.getValue();
             String name = language.getName();
             Objects.requireNonNull(viewModel);
             Intrinsics.checkNotNullParameter(name, "language");
@@ -70,7 +69,6 @@ public final class LanguageListObserver extends Lambda implements Function1 {
         // The full list is appended after the recents without removing languages already listed
         // above.
         languageList.addAll(AppUtils.getLanguageList());
-        LanguageScreen lng = screen;
         LanguageScreenAdapter adapter;
         // The adapter's boolean is true only when at least one recent language was emitted. The
         // screen's type is passed in either way.
@@ -80,25 +78,22 @@ public final class LanguageListObserver extends Lambda implements Function1 {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            String s = screen.type;
-            adapter = new LanguageScreenAdapter(languageList, s, false);
+            adapter = new LanguageScreenAdapter(languageList, screen.type, false);
         } else {
             LanguageScreenBinding binding4 = screen.binding;
             if (binding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            String s = screen.type;
-            adapter = new LanguageScreenAdapter(languageList, s, true);
+            adapter = new LanguageScreenAdapter(languageList, screen.type, true);
         }
-        lng.adapter = adapter;
-        LanguageScreen lng3 = screen;
-        LanguageScreenBinding binding = lng3.binding;
+        screen.adapter = adapter;
+        LanguageScreenBinding binding = screen.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.recyclerView.setAdapter(lng3.adapter);
+        binding.recyclerView.setAdapter(screen.adapter);
         return Unit.INSTANCE;
     }
 }

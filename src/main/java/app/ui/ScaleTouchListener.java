@@ -16,8 +16,7 @@ public final class ScaleTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         // Returning true consumes every touch, so the view's own click or scroll handling never
         // sees it.
-        ScaleGestureDetector detector = this.scaleGestureDetector;
-        detector.onTouchEvent(event);
+        scaleGestureDetector.onTouchEvent(event);
         return true;
     }
 }

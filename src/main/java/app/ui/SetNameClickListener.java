@@ -34,8 +34,7 @@ public final class SetNameClickListener implements View.OnClickListener {
         String name = kotlin.text.StringsKt.trim(((EditText) dialogBinding.name).getText().toString()).toString();
         // An empty name shows a prompt, stores nothing, and leaves the dialog open for another
         // try.
-        boolean nameEmpty = name.length() == 0;
-        if (nameEmpty) {
+        if (name.length() == 0) {
             conversation.showMessage("Enter name first");
         } else {
             String conversationjson = conversation.getViewModel().serializeConversations(conversation.conversationlist);
@@ -47,8 +46,7 @@ public final class SetNameClickListener implements View.OnClickListener {
             // The dialog closes only after the insert call returns. Each click with a non-empty
             // name inserts one row.
             dialog.dismiss();
-            String string = "Successfully Save";
-            conversation.showMessage(string);
+            conversation.showMessage("Successfully Save");
         }
     }
 }

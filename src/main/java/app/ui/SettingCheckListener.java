@@ -17,7 +17,6 @@ public final class SettingCheckListener implements CompoundButton.OnCheckedChang
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         // Saved as the string "true" or "false" under "clipservice".
-        Setting setting = this.setting;
         AppUtils.savePreference(setting, "bool", "clipservice", String.valueOf(isChecked));
     }
 }

@@ -607,8 +607,7 @@ public final class MainActivity extends AppCompatActivity implements TextToSpeec
 
         // The engine initializes asynchronously. Speech rate, pitch and the progress listener are
         // applied only when onInit reports success.
-        TextToSpeech textToSpeech = new TextToSpeech(this, this, "com.google.android.tts");
-        this.textToSpeech = textToSpeech;
+        this.textToSpeech = new TextToSpeech(this, this, "com.google.android.tts");
 
         MainBinding mainBinding7 = binding;
         if (mainBinding7 == null) {
