@@ -115,11 +115,11 @@ public final class ConversationAdapter extends RecyclerView.Adapter implements T
         // Only one side is visible per entry. Both sides are filled with the same texts, so
         // flipping the direction needs no rebinding.
         if (conversationTable.getLeftToRight()) {
-            conversationViewHolder.leftLayout.setVisibility(0);
-            conversationViewHolder.rightLayout.setVisibility(8);
+            conversationViewHolder.leftLayout.setVisibility(View.VISIBLE);
+            conversationViewHolder.rightLayout.setVisibility(View.GONE);
         } else {
-            conversationViewHolder.rightLayout.setVisibility(0);
-            conversationViewHolder.leftLayout.setVisibility(8);
+            conversationViewHolder.rightLayout.setVisibility(View.VISIBLE);
+            conversationViewHolder.leftLayout.setVisibility(View.GONE);
         }
         conversationViewHolder.leftInputText.setText(conversationTable.getInputText());
         conversationViewHolder.rightInputText.setText(conversationTable.getInputText());
@@ -158,8 +158,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter implements T
     public final void showToast(String str) {
         Context context2 = this.context;
         if (context2 != null) {
-            // Toast length 0 is the short duration.
-            Toast.makeText(context2, str, 0).show();
+            Toast.makeText(context2, str, Toast.LENGTH_SHORT).show();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
@@ -192,12 +191,12 @@ public final class ConversationAdapter extends RecyclerView.Adapter implements T
                 return;
             }
             TextToSpeech textToSpeech3 = this.textToSpeech;
-            // A missing engine is treated as -2, which also gives the "not supported" toast. -1
-            // (missing data) is handled the same way.
-            int language = textToSpeech3 == null ? -2 : textToSpeech3.setLanguage(new Locale(str2));
+            // A missing engine is treated as LANG_NOT_SUPPORTED, which also gives the "not
+            // supported" toast. LANG_MISSING_DATA is handled the same way.
+            int language = textToSpeech3 == null ? TextToSpeech.LANG_NOT_SUPPORTED : textToSpeech3.setLanguage(new Locale(str2));
             // The code string goes straight into a Locale, so an unknown code fails here instead
             // of speaking with the wrong voice.
-            if (language == -2 || language == -1) {
+            if (language == TextToSpeech.LANG_NOT_SUPPORTED || language == TextToSpeech.LANG_MISSING_DATA) {
                 showToast("Language Not Supported");
             } else {
                 // The icon changes before speaking starts; the DelayedTask posted from onDone runs
@@ -205,9 +204,9 @@ public final class ConversationAdapter extends RecyclerView.Adapter implements T
                 imageView.setImageResource(R.drawable.ic_speaked);
                 TextToSpeech textToSpeech4 = this.textToSpeech;
                 if (textToSpeech4 != null) {
-                    // Queue mode 0 flushes any pending utterance. The constant string is passed as
-                    // the utterance id that onDone receives.
-                    textToSpeech4.speak(str, 0, null, "android.speech.tts.TTS_QUEUE_PROCESSING_COMPLETED");
+                    // QUEUE_FLUSH drops any pending utterance. The constant string is passed as the
+                    // utterance id that onDone receives.
+                    textToSpeech4.speak(str, TextToSpeech.QUEUE_FLUSH, null, "android.speech.tts.TTS_QUEUE_PROCESSING_COMPLETED");
                 }
             }
         }
@@ -223,8 +222,8 @@ public final class ConversationAdapter extends RecyclerView.Adapter implements T
 
     @Override
     public void onInit(int i) {
-        // Status 0 is success. On failure, rate, pitch and the progress listener are never set.
-        if (i == 0) {
+        // On failure, rate, pitch and the progress listener are never set.
+        if (i == TextToSpeech.SUCCESS) {
             TextToSpeech textToSpeech2 = this.textToSpeech;
             if (textToSpeech2 != null) {
                 // Speech rate 0.7 is 70% of normal speed; pitch 1.0 leaves the voice unchanged.

@@ -45,13 +45,13 @@ public final class HistoryItemClickListener implements View.OnClickListener {
             case 0:
                 Intrinsics.checkNotNullParameter(historyListAdapter, "this$0");
                 Dialog dialog = new Dialog(historyListAdapter.getContext(), R.style.NewDialog);
-                // Feature 1 removes the dialog title bar, so only the inflated layout shows.
-                dialog.requestWindowFeature(1);
+                // Without the title bar only the inflated layout shows.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 DeleteDialogBinding inflate = DeleteDialogBinding.inflate(LayoutInflater.from(historyListAdapter.getContext()));
                 dialog.setContentView((ConstraintLayout) inflate.root);
                 Window window = dialog.getWindow();
                 if (window != null) {
-                    window.setBackgroundDrawableResource(17170445);
+                    window.setBackgroundDrawableResource(android.R.color.transparent);
                 }
                 ((TextView) inflate.titleText).setText(historyListAdapter.getContext().getString(R.string.delete1));
                 dialog.show();
@@ -62,7 +62,7 @@ public final class HistoryItemClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(historyListAdapter, "this$0");
                 // The entry is read at click time, so the bound position must still be valid in
                 // the adapter's list. It is passed to Conversation as the "object" extra.
-                historyListAdapter.getContext().startActivity(new Intent(historyListAdapter.getContext(), Conversation.class).addFlags(268435456).putExtra("object", historyListAdapter.list.get(i2)));
+                historyListAdapter.getContext().startActivity(new Intent(historyListAdapter.getContext(), Conversation.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("object", historyListAdapter.list.get(i2)));
                 return;
         }
     }

@@ -95,16 +95,16 @@ public class LanguageScreenAdapter extends RecyclerView.Adapter {
         // The check mark shows only on the row whose name exactly equals the saved value for this
         // type.
         if (Intrinsics.areEqual(languageName, str)) {
-            holder.selected.setVisibility(0);
+            holder.selected.setVisibility(View.VISIBLE);
         } else {
-            holder.selected.setVisibility(8);
+            holder.selected.setVisibility(View.GONE);
         }
         // When showHeaders is true, every header is hidden, including the recent header.
         if (this.showHeaders) {
-            holder.header.setVisibility(8);
+            holder.header.setVisibility(View.GONE);
         } else if (i != 0 || !this.showRecent) {
             if (languageModel.getIsheader()) {
-                holder.header.setVisibility(0);
+                holder.header.setVisibility(View.VISIBLE);
                 TextView textView = holder.header;
                 char[] charArray = languageModel.getLanguageName().toCharArray();
                 Intrinsics.checkNotNullExpressionValue(charArray, "this as java.lang.String).toCharArray()");
@@ -112,10 +112,10 @@ public class LanguageScreenAdapter extends RecyclerView.Adapter {
                 // empty name would throw here.
                 textView.setText(String.valueOf(charArray[0]));
             } else {
-                holder.header.setVisibility(8);
+                holder.header.setVisibility(View.GONE);
             }
         } else {
-            holder.header.setVisibility(0);
+            holder.header.setVisibility(View.VISIBLE);
             holder.header.setText("Recent Languages");
         }
         holder.itemView.setOnClickListener(new ItemActionClickListener(this, languageModel));

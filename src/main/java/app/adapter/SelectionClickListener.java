@@ -52,13 +52,13 @@ public final class SelectionClickListener implements View.OnClickListener {
                 // The preference is saved before MainActivity starts, so the new screen can
                 // already read the chosen language.
                 AppUtils.savePreference(languageListAdapter.getContext(), "string", "applanguage", languageListAdapter.languages[i2]);
-                languageListAdapter.getContext().startActivity(new Intent(languageListAdapter.getContext(), MainActivity.class).addFlags(268533760));
+                languageListAdapter.getContext().startActivity(new Intent(languageListAdapter.getContext(), MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION));
                 return;
             case 1:
                 LanguageListAdapter languageListAdapter2 = (LanguageListAdapter) obj;
                 Intrinsics.checkNotNullParameter(languageListAdapter2, "this$0");
                 AppUtils.savePreference(languageListAdapter2.getContext(), "string", "applanguage", languageListAdapter2.languages[i2]);
-                languageListAdapter2.getContext().startActivity(new Intent(languageListAdapter2.getContext(), MainActivity.class).addFlags(268533760));
+                languageListAdapter2.getContext().startActivity(new Intent(languageListAdapter2.getContext(), MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION));
                 return;
             // Any action other than 0 or 1 is treated as a history click, so target must be a
             // TranslationAdapter.
@@ -97,7 +97,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.main.outputview.setVisibility(0);
+                    binding.main.outputview.setVisibility(View.VISIBLE);
                     binding = mainActivity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -147,7 +147,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                 // No host was available, so a new MainActivity is started instead, with the
                 // history entry passed as the "object" extra.
                 if (result == null) {
-                    historyAdapter.getContext().startActivity(new Intent(historyAdapter.getContext(), MainActivity.class).addFlags(335544320).putExtra("object", historyAdapter.list.get(i2)));
+                    historyAdapter.getContext().startActivity(new Intent(historyAdapter.getContext(), MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP).putExtra("object", historyAdapter.list.get(i2)));
                     return;
                 }
                 return;

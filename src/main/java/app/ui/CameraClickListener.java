@@ -2,6 +2,7 @@ package app.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.view.View;
@@ -62,7 +63,7 @@ public final class CameraClickListener implements View.OnClickListener {
                 TranslationTable translationTable = new TranslationTable(0, inputString, inputCode, inputName, inputFlag, outputString, outputCode, outputName, camera.outputlnginfo.getFlag(), false);
                 camera.getViewModel().saveTranslation(translationTable);
                 // The extra is the newest stored row, read back once saveTranslation has stored it.
-                Intent intent = new Intent(camera, MainActivity.class).addFlags(335544320).putExtra("object", camera.getViewModel().database.translationDao().getLastTranslation());
+                Intent intent = new Intent(camera, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP).putExtra("object", camera.getViewModel().database.translationDao().getLastTranslation());
                 camera.startActivity(intent);
                 break;
             }
@@ -127,9 +128,9 @@ public final class CameraClickListener implements View.OnClickListener {
                 }
                 // Below API 23 permissions are granted at install time, so the gallery opens
                 // without a runtime check.
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     camera.openGallery();
-                } else if (ContextCompat.checkSelfPermission(camera, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                } else if (ContextCompat.checkSelfPermission(camera, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                     camera.openGallery();
                 } else {
                     camera.requestPermission(2);

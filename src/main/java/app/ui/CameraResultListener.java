@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -60,9 +61,9 @@ public final class CameraResultListener implements ActivityResultCallback, OnSuc
         ActivityResult result = (ActivityResult) obj;
         int resultCode = result.getResultCode();
         // Any other result code leaves the screen unchanged with no toast.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             Intent intent = result.getData();
-            if (resultCode != 0) {
+            if (resultCode != Activity.RESULT_CANCELED) {
                 final Uri uri = intent == null ? null : intent.getData();
                 // Stays null unless a URI was handled, so a result without data shows "Try Again".
                 Unit unit = null;

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.Window;
@@ -147,8 +148,7 @@ public final class ConversationClickListener implements View.OnClickListener {
                     deleteAllDialogBuilder.setPositiveButton(R.string.yes, new DeleteAllClickListener(conversation5));
                     deleteAllDialogBuilder.setNegativeButton(R.string.no, DismissClickListener2.conversationDismiss);
                     androidx.appcompat.app.AlertDialog deleteAllDialogBuilder2 = deleteAllDialogBuilder.show();
-                    // -2 is the value of DialogInterface.BUTTON_NEGATIVE.
-                    Button deleteAllButton = deleteAllDialogBuilder2.getButton(-2);
+                    Button deleteAllButton = deleteAllDialogBuilder2.getButton(DialogInterface.BUTTON_NEGATIVE);
                     deleteAllButton.setTextColor(androidx.core.content.ContextCompat.getColor(conversation5, R.color.color_top_overlay_transparent));
                     return;
                 }
@@ -167,8 +167,7 @@ public final class ConversationClickListener implements View.OnClickListener {
                         conversation6.showMessage("Successfully Save");
                     } else {
                         Dialog namedialog = new Dialog(conversation6, R.style.NewDialog);
-                        // 1 is the value of Window.FEATURE_NO_TITLE.
-                        namedialog.requestWindowFeature(1);
+                        namedialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         View dialogView = conversation6.getLayoutInflater().inflate(R.layout.setnamed, null, false);
                         // Each required child view is looked up; a missing one ends in the exception below
                         int missingId = R.id.cancel;

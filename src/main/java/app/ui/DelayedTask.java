@@ -37,7 +37,7 @@ public final class DelayedTask implements Runnable {
                 Splash splash = (Splash) target;
                 SplashBinding binding = splash.binding;
                 ((LottieAnimationView) binding.lottieView).cancelAnimation();
-                Intent intent = new Intent(splash, MainActivity.class).addFlags(268468224);
+                Intent intent = new Intent(splash, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 splash.startActivity(intent);
                 break;
             }

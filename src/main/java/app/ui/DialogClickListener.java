@@ -85,7 +85,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(obj, "list[position]");
                 // Only the database row is deleted; the adapter's list is not changed here.
                 r.delete((SavedConversationTable) obj);
-                Toast.makeText(this$02.getContext(), "Successfully Delete", 0).show();
+                Toast.makeText(this$02.getContext(), "Successfully Delete", Toast.LENGTH_SHORT).show();
                 dialog2.dismiss();
                 return;
             }

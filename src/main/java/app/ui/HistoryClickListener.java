@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.Button;
 
@@ -43,8 +44,7 @@ public final class HistoryClickListener implements View.OnClickListener {
                 deleteAllDialogBuilder.setPositiveButton(R.string.yes, new DeleteAllClickListener(history2));
                 deleteAllDialogBuilder.setNegativeButton(R.string.no, DismissDialogListener.historyDismiss);
                 AlertDialog deleteAllDialogBuilder2 = deleteAllDialogBuilder.show();
-                // -2 is the value of DialogInterface.BUTTON_NEGATIVE.
-                Button deleteAllDialogBuilder3 = deleteAllDialogBuilder2.getButton(-2);
+                Button deleteAllDialogBuilder3 = deleteAllDialogBuilder2.getButton(DialogInterface.BUTTON_NEGATIVE);
                 deleteAllDialogBuilder3.setTextColor(ContextCompat.getColor(history2, R.color.color_top_overlay_transparent));
                 return;
         }

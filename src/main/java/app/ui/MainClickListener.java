@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -49,8 +50,7 @@ public final class MainClickListener implements View.OnClickListener {
         mainActivity.getViewModel().hideKeyboard(mainActivity);
         MainBinding mainBinding = mainActivity.binding;
         if (mainBinding != null) {
-            // 8388611 is Gravity.START
-            mainBinding.drawerLayout.openDrawer(8388611);
+            mainBinding.drawerLayout.openDrawer(Gravity.START);
         } else {
             // This call always throws UninitializedPropertyAccessException, so the throw below it
             // is never reached and only ends the branch for the compiler. The same pair recurs
@@ -220,15 +220,14 @@ public final class MainClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // 0 is View.VISIBLE and 8 is View.GONE; the progress bar shows until
-                // TranslationResultHandler handles the result.
-                mainBinding.main.progressMain.setVisibility(0);
+                // The progress bar shows until TranslationResultHandler handles the result.
+                mainBinding.main.progressMain.setVisibility(View.VISIBLE);
                 mainBinding = mainActivity.binding;
                 if (mainBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                mainBinding.main.outputview.setVisibility(8);
+                mainBinding.main.outputview.setVisibility(View.GONE);
                 // Keyboard is hidden and focus cleared before the text is read, so the input view
                 // does not keep the cursor while the request runs.
                 mainActivity.getViewModel().hideKeyboard(mainActivity);
@@ -293,7 +292,7 @@ public final class MainClickListener implements View.OnClickListener {
         if (mainBinding != null) {
             // Each drawer entry closes the drawer before starting its screen, so the drawer is
             // shut on return.
-            mainBinding.drawerLayout.closeDrawer(8388611);
+            mainBinding.drawerLayout.closeDrawer(Gravity.START);
             mainActivity.startActivity(new Intent(mainActivity, Conversation.class));
             return;
         }
@@ -305,7 +304,7 @@ public final class MainClickListener implements View.OnClickListener {
         MainActivity mainActivity = this.activity;
         MainBinding mainBinding = mainActivity.binding;
         if (mainBinding != null) {
-            mainBinding.drawerLayout.closeDrawer(8388611);
+            mainBinding.drawerLayout.closeDrawer(Gravity.START);
             mainActivity.startActivity(new Intent(mainActivity, Camera.class));
             return;
         }
@@ -326,8 +325,7 @@ public final class MainClickListener implements View.OnClickListener {
         intent.setType("text/plain");
         intent.putExtra("android.intent.extra.SUBJECT", "Use this amazing translator to overcome language barrier");
         intent.putExtra("android.intent.extra.TEXT", outputWord);
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // The chooser title is the applink string resource; the subject line is fixed text and
         // only the body carries the translation.
         mainActivity.startActivity(Intent.createChooser(intent, mainActivity.getResources().getString(R.string.applink)));
@@ -337,7 +335,7 @@ public final class MainClickListener implements View.OnClickListener {
         MainActivity mainActivity = this.activity;
         MainBinding mainBinding = mainActivity.binding;
         if (mainBinding != null) {
-            mainBinding.drawerLayout.closeDrawer(8388611);
+            mainBinding.drawerLayout.closeDrawer(Gravity.START);
             mainActivity.startActivity(new Intent(mainActivity, Setting.class));
             return;
         }
@@ -349,7 +347,7 @@ public final class MainClickListener implements View.OnClickListener {
         MainActivity mainActivity = this.activity;
         MainBinding mainBinding = mainActivity.binding;
         if (mainBinding != null) {
-            mainBinding.drawerLayout.closeDrawer(8388611);
+            mainBinding.drawerLayout.closeDrawer(Gravity.START);
             mainActivity.startActivity(new Intent(mainActivity, History.class));
             return;
         }
@@ -361,7 +359,7 @@ public final class MainClickListener implements View.OnClickListener {
         MainActivity mainActivity = this.activity;
         MainBinding mainBinding = mainActivity.binding;
         if (mainBinding != null) {
-            mainBinding.drawerLayout.closeDrawer(8388611);
+            mainBinding.drawerLayout.closeDrawer(Gravity.START);
             mainActivity.startActivity(new Intent(mainActivity, Favourite.class));
             return;
         }
@@ -376,7 +374,7 @@ public final class MainClickListener implements View.OnClickListener {
         MainBinding mainBinding = mainActivity.binding;
         if (mainBinding != null) {
             // Hidden here; SearchTextWatcher2 shows it again once non-blank text is typed.
-            mainBinding.main.clearInput.setVisibility(8);
+            mainBinding.main.clearInput.setVisibility(View.GONE);
             mainBinding = mainActivity.binding;
             if (mainBinding != null) {
                 mainBinding.main.inputtext.getText().clear();
@@ -400,7 +398,7 @@ public final class MainClickListener implements View.OnClickListener {
                                 mainActivity.translationTable = null;
                                 mainBinding = mainActivity.binding;
                                 if (mainBinding != null) {
-                                    mainBinding.main.outputview.setVisibility(8);
+                                    mainBinding.main.outputview.setVisibility(View.GONE);
                                     mainBinding = mainActivity.binding;
                                     if (mainBinding != null) {
                                         mainBinding.main.outputText.setText("");

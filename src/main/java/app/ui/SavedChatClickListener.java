@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.DialogInterface;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -39,7 +40,7 @@ public final class SavedChatClickListener implements View.OnClickListener {
                 // shared DismissClickListener2 instance.
                 builder.setPositiveButton(R.string.yes, new DeleteAllClickListener(this$02));
                 builder.setNegativeButton(R.string.no, DismissClickListener2.savedChatDismiss);
-                builder.show().getButton(-2).setTextColor(ContextCompat.getColor(this$02, R.color.color_top_overlay_transparent));
+                builder.show().getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(this$02, R.color.color_top_overlay_transparent));
                 return;
             }
         }

@@ -3,6 +3,7 @@ package app.ui;
 import android.annotation.SuppressLint;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.brilerel.languages.activity.MainActivity;
 
@@ -39,8 +40,7 @@ public final class SearchTextWatcher2 implements TextWatcher {
         if (StringsKt.trim(editable.toString()).toString().length() > 0) {
             MainBinding mainBinding = activity.binding;
             if (mainBinding != null) {
-                // 0 is View.VISIBLE.
-                mainBinding.main.clearInput.setVisibility(0);
+                mainBinding.main.clearInput.setVisibility(View.VISIBLE);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -50,7 +51,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 builder.setNegativeButton(R.string.no, DismissDialogListener.settingDismiss);
                 final AlertDialog dialog = builder.show();
                 // Only exists once show() has run, so the recolour must come after it.
-                Button button = dialog.getButton(-2);
+                Button button = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
                 button.setTextColor(ContextCompat.getColor(setting, R.color.color_top_overlay_transparent));
                 break;
             }

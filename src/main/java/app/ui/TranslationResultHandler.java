@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
@@ -37,8 +38,8 @@ public final class TranslationResultHandler extends Lambda<Unit> implements Func
             // Every read of activity.binding is checked again; a null one fails through
             // throwUninitialized naming the field.
             if (mainBinding != null) {
-                // 8 is View.GONE; the spinner hides for every non-null result, error or not.
-                mainBinding.main.progressMain.setVisibility(8);
+                // The spinner hides for every non-null result, error or not.
+                mainBinding.main.progressMain.setVisibility(View.GONE);
                 // These error texts arrive as results, so they are only shown as toasts and never
                 // saved or displayed as output.
                 if (Intrinsics.areEqual(translated, "Fail to Translate") || StringsKt.contains(translated, "There seems to be a network issue!", false)) {
@@ -47,8 +48,7 @@ public final class TranslationResultHandler extends Lambda<Unit> implements Func
                     activity.showToast("Successfully Translate");
                     MainBinding mainBinding2 = activity.binding;
                     if (mainBinding2 != null) {
-                        // 0 is View.VISIBLE.
-                        mainBinding2.main.outputview.setVisibility(0);
+                        mainBinding2.main.outputview.setVisibility(View.VISIBLE);
                         MainBinding mainBinding3 = activity.binding;
                         if (mainBinding3 != null) {
                             mainBinding3.main.outputText.setText(translated);
@@ -125,7 +125,7 @@ public final class TranslationResultHandler extends Lambda<Unit> implements Func
                                     activity.showHistory();
                                     MainBinding mainBinding6 = activity.binding;
                                     if (mainBinding6 != null) {
-                                        mainBinding6.main.ivSpeakInput.setVisibility(0);
+                                        mainBinding6.main.ivSpeakInput.setVisibility(View.VISIBLE);
                                         MainBinding mainBinding7 = activity.binding;
                                         if (mainBinding7 != null) {
                                             MainContentBinding content = mainBinding7.main;
@@ -176,7 +176,7 @@ public final class TranslationResultHandler extends Lambda<Unit> implements Func
             MainActivity activity2 = this.activity;
             MainBinding mainBinding8 = activity2.binding;
             if (mainBinding8 != null) {
-                mainBinding8.main.progressMain.setVisibility(8);
+                mainBinding8.main.progressMain.setVisibility(View.GONE);
                 activity2.showToast("Server Not Responding");
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.speech.tts.UtteranceProgressListener;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -301,8 +302,7 @@ public final class MainActivity extends AppCompatActivity implements TextToSpeec
             throw null;
         }
         DrawerLayout drawerLayout = mainBinding.drawerLayout;
-        // 8388611 is Gravity.START
-        boolean drwer = drawerLayout.isDrawerOpen(8388611);
+        boolean drwer = drawerLayout.isDrawerOpen(Gravity.START);
         // When the start-edge check holds, back acts only on the drawer.
         if (drwer) {
             MainBinding mainBinding2 = binding;
@@ -310,7 +310,7 @@ public final class MainActivity extends AppCompatActivity implements TextToSpeec
                 Intrinsics.throwUninitializedProperty("binding");
                 throw null;
             }
-            mainBinding2.drawerLayout.closeDrawer(8388611);
+            mainBinding2.drawerLayout.closeDrawer(Gravity.START);
             return;
         }
         if (translationTable != null) {

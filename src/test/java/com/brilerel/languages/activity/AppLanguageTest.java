@@ -50,7 +50,7 @@ public class AppLanguageTest {
 
     @Test
     public void listsTheThirteenLanguagesWithTheStoredOneChecked() {
-        context.getSharedPreferences("Storage", 0).edit().putString("applanguage", NAMES[10]).commit();
+        context.getSharedPreferences("Storage", Context.MODE_PRIVATE).edit().putString("applanguage", NAMES[10]).commit();
         AppLanguage screen = Robolectric.setupActivity(AppLanguage.class);
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         assertEquals(NAMES.length, list.getAdapter().getItemCount());
@@ -65,7 +65,7 @@ public class AppLanguageTest {
     public void pickStoresTheLanguageAndRestartsTheMainScreenInIt() {
         AppLanguage screen = Robolectric.setupActivity(AppLanguage.class);
         row(screen, 4).performClick();
-        assertEquals(NAMES[4], context.getSharedPreferences("Storage", 0).getString("applanguage", null));
+        assertEquals(NAMES[4], context.getSharedPreferences("Storage", Context.MODE_PRIVATE).getString("applanguage", null));
 
         Intent restart = shadowOf(screen).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());

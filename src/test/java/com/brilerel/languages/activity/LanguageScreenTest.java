@@ -34,7 +34,7 @@ import app.util.AppUtils;
 @RunWith(RobolectricTestRunner.class)
 public class LanguageScreenTest {
     private final Context context = ApplicationProvider.getApplicationContext();
-    private final SharedPreferences storage = context.getSharedPreferences("Storage", 0);
+    private final SharedPreferences storage = context.getSharedPreferences("Storage", Context.MODE_PRIVATE);
     private final int all = AppUtils.getLanguageList().size();
 
     @After

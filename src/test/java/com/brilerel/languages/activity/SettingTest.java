@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
     private final Context context = ApplicationProvider.getApplicationContext();
-    private final SharedPreferences storage = context.getSharedPreferences("Storage", 0);
+    private final SharedPreferences storage = context.getSharedPreferences("Storage", Context.MODE_PRIVATE);
 
     @After
     public void reset() throws Exception {
