@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Lists the saved conversations by name with their number of entries. A row tap opens the
- * conversation, its delete icon asks before deleting it (HistoryItemClickListener).
+ * conversation, its delete icon asks before deleting it (SavedChatItemClickListener).
  */
 public final class SavedChatAdapter extends RecyclerView.Adapter<SavedChatAdapter.MyViewHolder> {
     public Context context;
@@ -54,8 +54,8 @@ public final class SavedChatAdapter extends RecyclerView.Adapter<SavedChatAdapte
         SavedConversationTable conversation = this.list.get(i);
         holder.name.setText(conversation.getName());
         holder.count.setText(String.valueOf(conversation.getTotalChat()));
-        holder.itemView.setOnClickListener(new HistoryItemClickListener(this, i, 1));
-        holder.deleteIcon.setOnClickListener(new HistoryItemClickListener(this, i, 0));
+        holder.itemView.setOnClickListener(new SavedChatItemClickListener(this, i, 1));
+        holder.deleteIcon.setOnClickListener(new SavedChatItemClickListener(this, i, 0));
     }
 
     @Override

@@ -146,7 +146,7 @@ public final class ConversationClickListener implements View.OnClickListener {
                     androidx.appcompat.app.AlertDialog.Builder deleteAllDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(conversation5);
                     deleteAllDialogBuilder.setMessage(R.string.deleteall);
                     deleteAllDialogBuilder.setPositiveButton(R.string.yes, new DeleteAllClickListener(conversation5));
-                    deleteAllDialogBuilder.setNegativeButton(R.string.no, DismissClickListener2.conversationDismiss);
+                    deleteAllDialogBuilder.setNegativeButton(R.string.no, ChatDismissListener.conversationDismiss);
                     androidx.appcompat.app.AlertDialog deleteAllDialogBuilder2 = deleteAllDialogBuilder.show();
                     Button deleteAllButton = deleteAllDialogBuilder2.getButton(DialogInterface.BUTTON_NEGATIVE);
                     deleteAllButton.setTextColor(androidx.core.content.ContextCompat.getColor(conversation5, R.color.color_top_overlay_transparent));

@@ -373,7 +373,7 @@ public final class MainClickListener implements View.OnClickListener {
         mainActivity.stopSpeaking();
         MainBinding mainBinding = mainActivity.binding;
         if (mainBinding != null) {
-            // Hidden here; SearchTextWatcher2 shows it again once non-blank text is typed.
+            // Hidden here; InputTextWatcher shows it again once non-blank text is typed.
             mainBinding.main.clearInput.setVisibility(View.GONE);
             mainBinding = mainActivity.binding;
             if (mainBinding != null) {

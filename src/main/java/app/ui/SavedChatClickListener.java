@@ -37,9 +37,9 @@ public final class SavedChatClickListener implements View.OnClickListener {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this$02);
                 builder.setMessage(R.string.deleteall);
                 // Confirming runs DeleteAllClickListener for this screen; declining uses the
-                // shared DismissClickListener2 instance.
+                // shared ChatDismissListener instance.
                 builder.setPositiveButton(R.string.yes, new DeleteAllClickListener(this$02));
-                builder.setNegativeButton(R.string.no, DismissClickListener2.savedChatDismiss);
+                builder.setNegativeButton(R.string.no, ChatDismissListener.savedChatDismiss);
                 builder.show().getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(this$02, R.color.color_top_overlay_transparent));
                 return;
             }

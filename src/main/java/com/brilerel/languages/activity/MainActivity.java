@@ -53,7 +53,7 @@ import dialog.RatingDialog;
 import app.ui.ClickListenerBinder;
 import app.ui.MainActivityTask;
 import app.ui.MainClickListener;
-import app.ui.SearchTextWatcher2;
+import app.ui.InputTextWatcher;
 import app.util.AppUtils;
 import app.translate.MainViewModel;
 
@@ -685,7 +685,7 @@ public final class MainActivity extends AppCompatActivity implements TextToSpeec
             Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
-        mainBinding16.main.inputtext.addTextChangedListener(new SearchTextWatcher2(this));
+        mainBinding16.main.inputtext.addTextChangedListener(new InputTextWatcher(this));
 
 
         MainBinding mainBinding17 = binding;

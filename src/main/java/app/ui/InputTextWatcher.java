@@ -14,10 +14,10 @@ import kotlin.text.StringsKt;
 /**
  * Watches the main input text to show the clear button.
  */
-public final class SearchTextWatcher2 implements TextWatcher {
+public final class InputTextWatcher implements TextWatcher {
     public final MainActivity activity;
 
-    public SearchTextWatcher2(MainActivity activity) {
+    public InputTextWatcher(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Negative-button handler for the Conversation and SavedChat delete-all dialogs. Both kinds only
  * dismiss, so any kind other than 0 acts like 1.
  */
-public final class DismissClickListener2 implements DialogInterface.OnClickListener {
-    public static final DismissClickListener2 conversationDismiss = new DismissClickListener2(0);
-    public static final DismissClickListener2 savedChatDismiss = new DismissClickListener2(1);
+public final class ChatDismissListener implements DialogInterface.OnClickListener {
+    public static final ChatDismissListener conversationDismiss = new ChatDismissListener(0);
+    public static final ChatDismissListener savedChatDismiss = new ChatDismissListener(1);
     public final int kind;
 
     @Override
@@ -23,7 +23,7 @@ public final class DismissClickListener2 implements DialogInterface.OnClickListe
         }
     }
 
-    public DismissClickListener2(int kind) {
+    public ChatDismissListener(int kind) {
         this.kind = kind;
     }
 }
