@@ -36,24 +36,24 @@ public final class ActivityClickListener implements View.OnClickListener {
         // FullScreen.
         switch (this.kind) {
             case 0: {
-                AppLanguage this$0 = (AppLanguage) this.target;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.getOnBackPressedDispatcher().onBackPressed();
+                AppLanguage appLanguage = (AppLanguage) this.target;
+                Intrinsics.checkNotNullParameter(appLanguage, "this$0");
+                appLanguage.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 1: {
-                Favourite this$02 = (Favourite) this.target;
-                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                Favourite favourite = (Favourite) this.target;
+                Intrinsics.checkNotNullParameter(favourite, "this$0");
                 // Favourite and FullScreen clicks both just close their activity.
-                this$02.finish();
+                favourite.finish();
                 return;
             }
             // Any kind other than 0 or 1 is treated as FullScreen; the cast fails if target is
             // another type.
             default: {
-                FullScreen this$03 = (FullScreen) this.target;
-                Intrinsics.checkNotNullParameter(this$03, "this$0");
-                this$03.finish();
+                FullScreen fullScreen = (FullScreen) this.target;
+                Intrinsics.checkNotNullParameter(fullScreen, "this$0");
+                fullScreen.finish();
                 return;
             }
         }

@@ -187,23 +187,23 @@ public final class CameraClickListener implements View.OnClickListener {
             default: {
                 Camera camera = this.camera;
                 // Swap input and output languages and their texts
-                LanguageModel temp = camera.inputlnginfo;
+                LanguageModel input = camera.inputlnginfo;
                 // Both models are read before either field is written, so neither side is lost.
                 LanguageModel output = camera.outputlnginfo;
                 camera.inputlnginfo = output;
-                camera.outputlnginfo = temp;
+                camera.outputlnginfo = input;
                 // Stored as the language screen stores a pick, so onResume keeps the swap.
                 AppUtils.savePreference(camera, "string", "Translate From", output.getLanguageName());
-                AppUtils.savePreference(camera, "string", "Translate To", temp.getLanguageName());
+                AppUtils.savePreference(camera, "string", "Translate To", input.getLanguageName());
                 camera.binding.languageBar.inputLanguage.setText(output.getLanguageName());
                 camera.binding.languageBar.outputLanguage.setText(camera.outputlnginfo.getLanguageName());
                 camera.binding.inputLanguageName.setText(camera.inputlnginfo.getLanguageName());
                 camera.binding.outputLanguageName.setText(camera.outputlnginfo.getLanguageName());
                 // Keeps the old input text, since the next step overwrites it with the output
                 // text.
-                String tempstr = camera.binding.inputText.getText().toString();
+                String oldInputText = camera.binding.inputText.getText().toString();
                 camera.binding.inputText.setText(camera.binding.outputText.getText().toString());
-                camera.binding.outputText.setText(tempstr);
+                camera.binding.outputText.setText(oldInputText);
                 break;
             }
         }

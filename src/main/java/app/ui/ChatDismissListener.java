@@ -12,7 +12,7 @@ public final class ChatDismissListener implements DialogInterface.OnClickListene
     public final int kind;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (kind) {
             case 0:
                 dialogInterface.dismiss();

@@ -35,8 +35,8 @@ public final class ConversationClickListener implements View.OnClickListener {
     public final int kind;
     public final Conversation conversation;
 
-    public ConversationClickListener(Conversation conversation, int i) {
-        this.kind = i;
+    public ConversationClickListener(Conversation conversation, int kind) {
+        this.kind = kind;
         // The switch has only a default branch, so every kind stores the conversation the same
         // way.
         switch (kind) {
@@ -58,65 +58,65 @@ public final class ConversationClickListener implements View.OnClickListener {
                 }
             case 1:
                 {
-                    Conversation conversation2 = this.conversation;
-                    Intrinsics.checkNotNullParameter(conversation2, "this$0");
-                    ConversationBinding conversationBinding = conversation2.binding;
+                    Conversation conversation = this.conversation;
+                    Intrinsics.checkNotNullParameter(conversation, "this$0");
+                    ConversationBinding conversationBinding = conversation.binding;
                     if (conversationBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     conversationBinding.inputLayout.setVisibility(View.VISIBLE);
-                    ConversationBinding conversationBinding2 = conversation2.binding;
+                    ConversationBinding conversationBinding2 = conversation.binding;
                     if (conversationBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     conversationBinding2.outputLayout.setVisibility(View.GONE);
-                    LanguageModel conversation1 = conversation2.inputlnginfo;
-                    if (conversation1 == null) {
+                    LanguageModel inputLanguage = conversation.inputlnginfo;
+                    if (inputLanguage == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("inputlnginfo");
                         throw null;
                     }
                     // The input language code stored here is what case 3 later sends to the speech
                     // recognizer. isInputbtnClick records that the input side is active.
-                    conversation2.languagecode = conversation1.getLanguageCode();
-                    conversation2.isInputbtnClick = true;
+                    conversation.languagecode = inputLanguage.getLanguageCode();
+                    conversation.isInputbtnClick = true;
                     return;
                 }
             case 2:
                 {
-                    Conversation conversation3 = this.conversation;
-                    Intrinsics.checkNotNullParameter(conversation3, "this$0");
-                    ConversationBinding conversationBinding = conversation3.binding;
+                    Conversation conversation = this.conversation;
+                    Intrinsics.checkNotNullParameter(conversation, "this$0");
+                    ConversationBinding conversationBinding = conversation.binding;
                     if (conversationBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     conversationBinding.inputLayout.setVisibility(View.GONE);
-                    ConversationBinding conversationBinding2 = conversation3.binding;
+                    ConversationBinding conversationBinding2 = conversation.binding;
                     if (conversationBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     conversationBinding2.outputLayout.setVisibility(View.VISIBLE);
-                    LanguageModel conversation2 = conversation3.outputlnginfo;
-                    if (conversation2 == null) {
+                    LanguageModel outputLanguage = conversation.outputlnginfo;
+                    if (outputLanguage == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("outputlnginfo");
                         throw null;
                     }
                     // This mirrors case 1 for the output side. isInputbtnClick false marks the
                     // output side as active.
-                    conversation3.languagecode = conversation2.getLanguageCode();
-                    conversation3.isInputbtnClick = false;
+                    conversation.languagecode = outputLanguage.getLanguageCode();
+                    conversation.isInputbtnClick = false;
                     return;
                 }
             case 3:
                 {
-                    Conversation conversation4 = this.conversation;
-                    Intrinsics.checkNotNullParameter(conversation4, "this$0");
-                    ConversationViewModel conversationViewModel = conversation4.getViewModel();
+                    Conversation conversation = this.conversation;
+                    Intrinsics.checkNotNullParameter(conversation, "this$0");
+                    ConversationViewModel conversationViewModel = conversation.getViewModel();
                     // languagecode is whatever case 1 or case 2 stored most recently.
-                    String code = conversation4.languagecode;
+                    String code = conversation.languagecode;
                     Objects.requireNonNull(conversationViewModel);
                     Intent speechIntent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
                     speechIntent.putExtra("android.speech.extra.LANGUAGE", code);
@@ -130,45 +130,45 @@ public final class ConversationClickListener implements View.OnClickListener {
                     // Any exception from the launch is caught and reported with the
                     // stt_error_device message, so it never leaves onClick.
                     try {
-                        conversation4.speechLauncher.launch(speechIntent, null);
+                        conversation.speechLauncher.launch(speechIntent, null);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        String string = conversation4.getResources().getString(R.string.stt_error_device);
-                        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.stt_error_device)");
-                        conversation4.showMessage(string);
+                        String message = conversation.getResources().getString(R.string.stt_error_device);
+                        Intrinsics.checkNotNullExpressionValue(message, "resources.getString(R.string.stt_error_device)");
+                        conversation.showMessage(message);
                     }
                     return;
                 }
             case 4:
                 {
-                    Conversation conversation5 = this.conversation;
-                    Intrinsics.checkNotNullParameter(conversation5, "this$0");
-                    androidx.appcompat.app.AlertDialog.Builder deleteAllDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(conversation5);
+                    Conversation conversation = this.conversation;
+                    Intrinsics.checkNotNullParameter(conversation, "this$0");
+                    androidx.appcompat.app.AlertDialog.Builder deleteAllDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(conversation);
                     deleteAllDialogBuilder.setMessage(R.string.deleteall);
-                    deleteAllDialogBuilder.setPositiveButton(R.string.yes, new DeleteAllClickListener(conversation5));
+                    deleteAllDialogBuilder.setPositiveButton(R.string.yes, new DeleteAllClickListener(conversation));
                     deleteAllDialogBuilder.setNegativeButton(R.string.no, ChatDismissListener.conversationDismiss);
-                    androidx.appcompat.app.AlertDialog deleteAllDialogBuilder2 = deleteAllDialogBuilder.show();
-                    Button deleteAllButton = deleteAllDialogBuilder2.getButton(DialogInterface.BUTTON_NEGATIVE);
-                    deleteAllButton.setTextColor(androidx.core.content.ContextCompat.getColor(conversation5, R.color.color_top_overlay_transparent));
+                    androidx.appcompat.app.AlertDialog deleteAllDialog = deleteAllDialogBuilder.show();
+                    Button noButton = deleteAllDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+                    noButton.setTextColor(androidx.core.content.ContextCompat.getColor(conversation, R.color.color_top_overlay_transparent));
                     return;
                 }
             case 5:
                 {
-                    Conversation conversation6 = this.conversation;
-                    Intrinsics.checkNotNullParameter(conversation6, "this$0");
+                    Conversation conversation = this.conversation;
+                    Intrinsics.checkNotNullParameter(conversation, "this$0");
                     // Once a name exists, saving stores the conversation under that name straight
                     // away without showing the dialog; the row saved earlier under it is replaced.
-                    if (conversation6.isSaved) {
-                        String conversationjson = conversation6.getViewModel().serializeConversations(conversation6.conversationlist);
+                    if (conversation.isSaved) {
+                        String conversationJson = conversation.getViewModel().serializeConversations(conversation.conversationlist);
                         // The stored count is the list size at save time, for example 3 for a
                         // conversation with three entries.
-                        SavedConversationTable saveConversationData = new SavedConversationTable(conversation6.savedName, conversationjson, conversation6.conversationlist.size());
-                        CreateDatabase.getDatabase(conversation6).savedConversationDao().insert(saveConversationData);
-                        conversation6.showMessage("Successfully Save");
+                        SavedConversationTable saveConversationData = new SavedConversationTable(conversation.savedName, conversationJson, conversation.conversationlist.size());
+                        CreateDatabase.getDatabase(conversation).savedConversationDao().insert(saveConversationData);
+                        conversation.showMessage("Successfully Save");
                     } else {
-                        Dialog namedialog = new Dialog(conversation6, R.style.NewDialog);
-                        namedialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                        View dialogView = conversation6.getLayoutInflater().inflate(R.layout.setnamed, null, false);
+                        Dialog nameDialog = new Dialog(conversation, R.style.NewDialog);
+                        nameDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                        View dialogView = conversation.getLayoutInflater().inflate(R.layout.setnamed, null, false);
                         // Each required child view is looked up; a missing one ends in the exception below
                         int missingId = R.id.cancel;
                         Button cancelButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(dialogView, R.id.cancel);
@@ -184,9 +184,9 @@ public final class ConversationClickListener implements View.OnClickListener {
                                     if (labelView != null) {
                                         // This is reached only when all four child views were
                                         // found.
-                                        SetNameBinding dialogbinding = new SetNameBinding((ConstraintLayout) dialogView, cancelButton, nameField, savedButton, labelView);
-                                        namedialog.setContentView((ConstraintLayout) dialogbinding.root);
-                                        Window window = namedialog.getWindow();
+                                        SetNameBinding dialogBinding = new SetNameBinding((ConstraintLayout) dialogView, cancelButton, nameField, savedButton, labelView);
+                                        nameDialog.setContentView((ConstraintLayout) dialogBinding.root);
+                                        Window window = nameDialog.getWindow();
                                         if (window != null) {
                                             // With a transparent window background, only the
                                             // inflated layout's own background shows.
@@ -195,13 +195,13 @@ public final class ConversationClickListener implements View.OnClickListener {
                                         // An empty conversation gets a message instead of the
                                         // dialog. The button listeners below are still attached
                                         // either way.
-                                        if (conversation6.conversationlist.isEmpty()) {
-                                            conversation6.showMessage("No conversation found");
+                                        if (conversation.conversationlist.isEmpty()) {
+                                            conversation.showMessage("No conversation found");
                                         } else {
-                                            namedialog.show();
+                                            nameDialog.show();
                                         }
-                                        ((Button) dialogbinding.saved).setOnClickListener(new SetNameClickListener(dialogbinding, conversation6, namedialog));
-                                        ((Button) dialogbinding.cancel).setOnClickListener(new DismissClickListener(namedialog, 1));
+                                        ((Button) dialogBinding.saved).setOnClickListener(new SetNameClickListener(dialogBinding, conversation, nameDialog));
+                                        ((Button) dialogBinding.cancel).setOnClickListener(new DismissClickListener(nameDialog, 1));
                                         return;
                                     }
                                 }
@@ -216,18 +216,18 @@ public final class ConversationClickListener implements View.OnClickListener {
                 }
             case 6:
                 {
-                    Conversation conversation7 = this.conversation;
-                    Intrinsics.checkNotNullParameter(conversation7, "this$0");
+                    Conversation conversation = this.conversation;
+                    Intrinsics.checkNotNullParameter(conversation, "this$0");
                     // "Translate From" here and "Translate To" below are the two values this
                     // screen sends as the type extra.
-                    conversation7.startActivity(new Intent(conversation7, LanguageScreen.class).putExtra("type", "Translate From"));
+                    conversation.startActivity(new Intent(conversation, LanguageScreen.class).putExtra("type", "Translate From"));
                     return;
                 }
             default:
                 {
-                    Conversation conversation8 = this.conversation;
-                    Intrinsics.checkNotNullParameter(conversation8, "this$0");
-                    conversation8.startActivity(new Intent(conversation8, LanguageScreen.class).putExtra("type", "Translate To"));
+                    Conversation conversation = this.conversation;
+                    Intrinsics.checkNotNullParameter(conversation, "this$0");
+                    conversation.startActivity(new Intent(conversation, LanguageScreen.class).putExtra("type", "Translate To"));
                     return;
                 }
         }

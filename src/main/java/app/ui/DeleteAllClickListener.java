@@ -21,7 +21,7 @@ public final class DeleteAllClickListener implements DialogInterface.OnClickList
     public final Object target;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (kind) {
             case 0:
                 Conversation conversation = (Conversation) target;

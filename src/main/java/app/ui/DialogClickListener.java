@@ -57,55 +57,55 @@ public final class DialogClickListener implements View.OnClickListener {
         // TranslationAdapter.
         switch (this.kind) {
             case 0: {
-                int i = this.position;
-                Camera this$0 = (Camera) this.owner;
+                int requestCode = this.position;
+                Camera camera = (Camera) this.owner;
                 Dialog dialog = (Dialog) this.dialog;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(camera, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // Position 1 asks for the camera, any other value for storage reading; the value
                 // is also passed on as the request code.
-                if (i == 1) {
-                    ActivityCompat.requestPermissions(this$0, new String[]{"android.permission.CAMERA"}, i);
+                if (requestCode == 1) {
+                    ActivityCompat.requestPermissions(camera, new String[]{"android.permission.CAMERA"}, requestCode);
                 } else {
-                    ActivityCompat.requestPermissions(this$0, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, i);
+                    ActivityCompat.requestPermissions(camera, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, requestCode);
                 }
                 // The dialog closes right after the request, before the user answers it.
                 dialog.dismiss();
                 return;
             }
             case 1: {
-                SavedChatAdapter this$02 = (SavedChatAdapter) this.owner;
-                int i3 = this.position;
-                Dialog dialog2 = (Dialog) this.dialog;
-                Intrinsics.checkNotNullParameter(this$02, "this$0");
-                Intrinsics.checkNotNullParameter(dialog2, "$dialog");
-                SavedConversationDao r = CreateDatabase.getDatabase(this$02.getContext()).savedConversationDao();
+                SavedChatAdapter adapter = (SavedChatAdapter) this.owner;
+                int position = this.position;
+                Dialog dialog = (Dialog) this.dialog;
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                SavedConversationDao dao = CreateDatabase.getDatabase(adapter.getContext()).savedConversationDao();
                 // position must still be a valid index into list when the click happens.
-                Object obj = this$02.list.get(i3);
-                Intrinsics.checkNotNullExpressionValue(obj, "list[position]");
+                Object savedChat = adapter.list.get(position);
+                Intrinsics.checkNotNullExpressionValue(savedChat, "list[position]");
                 // Only the database row is deleted; the adapter's list is not changed here.
-                r.delete((SavedConversationTable) obj);
-                Toast.makeText(this$02.getContext(), "Successfully Delete", Toast.LENGTH_SHORT).show();
-                dialog2.dismiss();
+                dao.delete((SavedConversationTable) savedChat);
+                Toast.makeText(adapter.getContext(), "Successfully Delete", Toast.LENGTH_SHORT).show();
+                dialog.dismiss();
                 return;
             }
             default: {
-                TranslationAdapter this$03 = (TranslationAdapter) this.owner;
-                int i4 = this.position;
+                TranslationAdapter adapter = (TranslationAdapter) this.owner;
+                int position = this.position;
                 TranslationAdapter.MyViewHolder holder = (TranslationAdapter.MyViewHolder) this.dialog;
-                Intrinsics.checkNotNullParameter(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(holder, "$holder");
                 // Flips the flag in memory first, then writes the new value to the database by id.
-                this$03.list.get(i4).setFavourite(!this$03.list.get(i4).isFavourite());
-                CreateDatabase.getDatabase(this$03.getContext()).translationDao().updateFavourite(this$03.list.get(i4).getId(), this$03.list.get(i4).isFavourite());
+                adapter.list.get(position).setFavourite(!adapter.list.get(position).isFavourite());
+                CreateDatabase.getDatabase(adapter.getContext()).translationDao().updateFavourite(adapter.list.get(position).getId(), adapter.list.get(position).isFavourite());
                 // In favourite mode the toggled item leaves the list whatever its new state.
-                if (Intrinsics.areEqual(this$03.mode, "favourite")) {
-                    Log.d("pos_", String.valueOf(i4));
-                    this$03.list.remove(i4);
-                    this$03.notifyItemRemoved(i4);
-                    this$03.notifyItemRangeChanged(i4, this$03.list.size());
+                if (Intrinsics.areEqual(adapter.mode, "favourite")) {
+                    Log.d("pos_", String.valueOf(position));
+                    adapter.list.remove(position);
+                    adapter.notifyItemRemoved(position);
+                    adapter.notifyItemRangeChanged(position, adapter.list.size());
                     return;
-                } else if (this$03.list.get(i4).isFavourite()) {
+                } else if (adapter.list.get(position).isFavourite()) {
                     holder.favouriteIcon.setImageResource(R.drawable.ic_star_yellow);
                     return;
                 } else {

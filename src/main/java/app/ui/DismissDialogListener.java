@@ -14,7 +14,7 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
     public DismissDialogListener(int kind) { this.kind = kind; }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (kind) {
             case 0:
                 dialogInterface.dismiss();

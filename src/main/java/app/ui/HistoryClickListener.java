@@ -21,8 +21,8 @@ public final class HistoryClickListener implements View.OnClickListener {
     public final int kind;
     public final History history;
 
-    public HistoryClickListener(History history, int i) {
-        this.kind = i;
+    public HistoryClickListener(History history, int kind) {
+        this.kind = kind;
         this.history = history;
     }
 
@@ -43,9 +43,9 @@ public final class HistoryClickListener implements View.OnClickListener {
                 // dialog.
                 deleteAllDialogBuilder.setPositiveButton(R.string.yes, new DeleteAllClickListener(history2));
                 deleteAllDialogBuilder.setNegativeButton(R.string.no, DismissDialogListener.historyDismiss);
-                AlertDialog deleteAllDialogBuilder2 = deleteAllDialogBuilder.show();
-                Button deleteAllDialogBuilder3 = deleteAllDialogBuilder2.getButton(DialogInterface.BUTTON_NEGATIVE);
-                deleteAllDialogBuilder3.setTextColor(ContextCompat.getColor(history2, R.color.color_top_overlay_transparent));
+                AlertDialog deleteAllDialog = deleteAllDialogBuilder.show();
+                Button noButton = deleteAllDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+                noButton.setTextColor(ContextCompat.getColor(history2, R.color.color_top_overlay_transparent));
                 return;
         }
     }

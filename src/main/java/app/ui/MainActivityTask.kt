@@ -29,9 +29,9 @@ class MainActivityTask(
                             // Only the first clip item is pasted.
                             val item = clip.getItemAt(0)
                             if (item != null) {
-                                item?.text?.toString()?.let { d ->
-                                    if (d.toString().length > 0) {
-                                        activity.binding.main.inputtext.setText(d)
+                                item?.text?.toString()?.let { text ->
+                                    if (text.toString().length > 0) {
+                                        activity.binding.main.inputtext.setText(text)
                                         activity.binding.main.translate.callOnClick()
                                     }
                                 }

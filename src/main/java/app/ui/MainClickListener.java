@@ -179,7 +179,7 @@ public final class MainClickListener implements View.OnClickListener {
                 break;
             }
             case 10:
-                onConvsersation();
+                onConversation();
                 break;
             case 11:
                 onCamera();
@@ -188,7 +188,7 @@ public final class MainClickListener implements View.OnClickListener {
                 onHistory();
                 break;
             case 13:
-                onFav();
+                onFavourites();
                 break;
             case 14:
                 onSetting();
@@ -286,7 +286,7 @@ public final class MainClickListener implements View.OnClickListener {
         mainActivity.showToast("Copied");
     }
 
-    private final void onConvsersation() {
+    private final void onConversation() {
         MainActivity mainActivity = this.activity;
         MainBinding mainBinding = mainActivity.binding;
         if (mainBinding != null) {
@@ -355,7 +355,7 @@ public final class MainClickListener implements View.OnClickListener {
         throw null;
     }
 
-    private final void onFav() {
+    private final void onFavourites() {
         MainActivity mainActivity = this.activity;
         MainBinding mainBinding = mainActivity.binding;
         if (mainBinding != null) {
@@ -433,30 +433,30 @@ public final class MainClickListener implements View.OnClickListener {
     private final void onLanguageSwitch() {
         MainActivity mainActivity = this.activity;
         // One animation instance is started on both language labels so they move together.
-        Animation loadAnimation = AnimationUtils.loadAnimation(mainActivity.getApplicationContext(), R.anim.anim_right_left);
+        Animation animation = AnimationUtils.loadAnimation(mainActivity.getApplicationContext(), R.anim.anim_right_left);
         MainBinding mainBinding = mainActivity.binding;
         if (mainBinding != null) {
-            mainBinding.main.leftlng.startAnimation(loadAnimation);
+            mainBinding.main.leftlng.startAnimation(animation);
             mainBinding = mainActivity.binding;
             if (mainBinding != null) {
-                mainBinding.main.rightlng.startAnimation(loadAnimation);
+                mainBinding.main.rightlng.startAnimation(animation);
                 // Swaps the chosen languages first; both must be set, or the
                 // uninitialized-property exception is thrown before anything changes.
-                final LanguageModel l1 = mainActivity.inputLanguage;
-                if (l1 != null) {
-                    final LanguageModel l2 = mainActivity.outputLanguage;
-                    if (l2 != null) {
-                        mainActivity.inputLanguage = l2;
-                        mainActivity.outputLanguage = l1;
+                final LanguageModel oldInput = mainActivity.inputLanguage;
+                if (oldInput != null) {
+                    final LanguageModel oldOutput = mainActivity.outputLanguage;
+                    if (oldOutput != null) {
+                        mainActivity.inputLanguage = oldOutput;
+                        mainActivity.outputLanguage = oldInput;
                         // Stored as the language screen stores a pick, so onResume keeps the swap.
-                        AppUtils.savePreference(mainActivity, "string", "Translate From", l2.getLanguageName());
-                        AppUtils.savePreference(mainActivity, "string", "Translate To", l1.getLanguageName());
+                        AppUtils.savePreference(mainActivity, "string", "Translate From", oldOutput.getLanguageName());
+                        AppUtils.savePreference(mainActivity, "string", "Translate To", oldInput.getLanguageName());
                         mainBinding = mainActivity.binding;
                         if (mainBinding != null) {
-                            mainBinding.main.leftlng.setText(l2.getLanguageName());
+                            mainBinding.main.leftlng.setText(oldOutput.getLanguageName());
                             mainBinding = mainActivity.binding;
                             if (mainBinding != null) {
-                                mainBinding.main.rightlng.setText(l1.getLanguageName());
+                                mainBinding.main.rightlng.setText(oldInput.getLanguageName());
                                 // Without a loaded translation only the language labels swap and
                                 // the typed text stays as it is.
                                 TranslationTable translationTable = mainActivity.translationTable;
@@ -471,7 +471,7 @@ public final class MainClickListener implements View.OnClickListener {
                                             mainBinding.main.outputText.setText(translationTable.getInputText());
                                             mainBinding = mainActivity.binding;
                                             if (mainBinding != null) {
-                                                mainBinding.main.outputLanguage.setText(l1.getLanguageName());
+                                                mainBinding.main.outputLanguage.setText(oldInput.getLanguageName());
                                                 // The table's texts and codes are swapped to match
                                                 // the screen, so later speech and microphone use the
                                                 // new direction. This method writes nothing to the

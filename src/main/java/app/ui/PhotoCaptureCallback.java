@@ -58,13 +58,13 @@ public final class PhotoCaptureCallback implements ImageCapture.OnImageSavedCall
         Log.d(camera.TAG, msg);
 
         // Turn the torch off once the photo is stored
-        androidx.camera.core.Camera controller = camera.boundCamera;
-        // If there is no controller or it yields no state, this step is skipped, but the flash
+        androidx.camera.core.Camera boundCamera = camera.boundCamera;
+        // If there is no bound camera or it yields no control, this step is skipped, but the flash
         // icon below is still switched to the off image.
-        if (controller != null) {
-            androidx.camera.core.CameraControl state = controller.getCameraControl();
-            if (state != null) {
-                state.enableTorch(false);
+        if (boundCamera != null) {
+            androidx.camera.core.CameraControl control = boundCamera.getCameraControl();
+            if (control != null) {
+                control.enableTorch(false);
             }
         }
         CameraBinding binding3 = camera.binding;

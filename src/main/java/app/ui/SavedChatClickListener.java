@@ -26,21 +26,21 @@ public final class SavedChatClickListener implements View.OnClickListener {
         // confirmation.
         switch (this.kind) {
             case 0: {
-                SavedChat this$0 = this.chat;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.finish();
+                SavedChat savedChat = this.chat;
+                Intrinsics.checkNotNullParameter(savedChat, "this$0");
+                savedChat.finish();
                 return;
             }
             default: {
-                SavedChat this$02 = this.chat;
-                Intrinsics.checkNotNullParameter(this$02, "this$0");
-                AlertDialog.Builder builder = new AlertDialog.Builder(this$02);
+                SavedChat savedChat = this.chat;
+                Intrinsics.checkNotNullParameter(savedChat, "this$0");
+                AlertDialog.Builder builder = new AlertDialog.Builder(savedChat);
                 builder.setMessage(R.string.deleteall);
                 // Confirming runs DeleteAllClickListener for this screen; declining uses the
                 // shared ChatDismissListener instance.
-                builder.setPositiveButton(R.string.yes, new DeleteAllClickListener(this$02));
+                builder.setPositiveButton(R.string.yes, new DeleteAllClickListener(savedChat));
                 builder.setNegativeButton(R.string.no, ChatDismissListener.savedChatDismiss);
-                builder.show().getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(this$02, R.color.color_top_overlay_transparent));
+                builder.show().getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(savedChat, R.color.color_top_overlay_transparent));
                 return;
             }
         }

@@ -20,10 +20,10 @@ public final class SetNameClickListener implements View.OnClickListener {
     public final Conversation conversation;
     public final Dialog dialog;
 
-    public SetNameClickListener(SetNameBinding dialogBinding, Conversation c, Dialog d) {
+    public SetNameClickListener(SetNameBinding dialogBinding, Conversation conversation, Dialog dialog) {
         this.dialogBinding = dialogBinding;
-        this.conversation = c;
-        this.dialog = d;
+        this.conversation = conversation;
+        this.dialog = dialog;
     }
 
     @Override
@@ -37,8 +37,8 @@ public final class SetNameClickListener implements View.OnClickListener {
         if (name.length() == 0) {
             conversation.showMessage("Enter name first");
         } else {
-            String conversationjson = conversation.getViewModel().serializeConversations(conversation.conversationlist);
-            SavedConversationTable saveConversationData = new SavedConversationTable(name, conversationjson, conversation.conversationlist.size());
+            String conversationJson = conversation.getViewModel().serializeConversations(conversation.conversationlist);
+            SavedConversationTable saveConversationData = new SavedConversationTable(name, conversationJson, conversation.conversationlist.size());
             CreateDatabase.getDatabase(conversation).savedConversationDao().insert(saveConversationData);
             // From now on save stores the conversation again under this name.
             conversation.isSaved = true;

@@ -25,8 +25,8 @@ public final class TranslationResultHandler extends Lambda<Unit> implements Func
     public final MainActivity activity;
 
     @Override
-    public Unit invoke(Object obj) {
-        String translated = (String) obj;
+    public Unit invoke(Object result) {
+        String translated = (String) result;
         Unit voidResult;
         // A null result means no reply; it goes straight to the "Server Not Responding" path
         // below.
@@ -63,28 +63,28 @@ public final class TranslationResultHandler extends Lambda<Unit> implements Func
                                     try {
                                         MainBinding mainBinding5 = activity.binding;
                                         if (mainBinding5 != null) {
-                                            String obj3 = mainBinding5.main.inputtext.getText().toString();
+                                            String inputText = mainBinding5.main.inputtext.getText().toString();
                                             LanguageModel languageModel3 = activity.inputLanguage;
                                             if (languageModel3 != null) {
-                                                String supportedLangCode = languageModel3.getSupportedLangCode();
+                                                String inputCode = languageModel3.getSupportedLangCode();
                                                 LanguageModel languageModel4 = activity.inputLanguage;
                                                 if (languageModel4 != null) {
-                                                    String languageName = languageModel4.getLanguageName();
+                                                    String inputName = languageModel4.getLanguageName();
                                                     LanguageModel languageModel5 = activity.inputLanguage;
                                                     if (languageModel5 != null) {
-                                                        int flag = languageModel5.getFlag();
+                                                        int inputFlag = languageModel5.getFlag();
                                                         LanguageModel languageModel6 = activity.outputLanguage;
                                                         if (languageModel6 != null) {
-                                                            String supportedLangCode2 = languageModel6.getSupportedLangCode();
+                                                            String outputCode = languageModel6.getSupportedLangCode();
                                                             LanguageModel languageModel7 = activity.outputLanguage;
                                                             if (languageModel7 != null) {
-                                                                String languageName2 = languageModel7.getLanguageName();
+                                                                String outputName = languageModel7.getLanguageName();
                                                                 LanguageModel languageModel8 = activity.outputLanguage;
                                                                 if (languageModel8 != null) {
                                                                     // Arguments run: input text, input code, name and
                                                                     // flag, then the result and the output code, name
                                                                     // and flag.
-                                                                    TranslationTable translationTable = new TranslationTable(0, obj3, supportedLangCode, languageName, flag, translated, supportedLangCode2, languageName2, languageModel8.getFlag(), false);
+                                                                    TranslationTable translationTable = new TranslationTable(0, inputText, inputCode, inputName, inputFlag, translated, outputCode, outputName, languageModel8.getFlag(), false);
                                                                     activity.getViewModel().saveTranslation(translationTable);
                                                                 } else {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("outputlnginfo");
@@ -173,11 +173,11 @@ public final class TranslationResultHandler extends Lambda<Unit> implements Func
             }
         }
         if (voidResult == null) {
-            MainActivity activity2 = this.activity;
-            MainBinding mainBinding8 = activity2.binding;
+            MainActivity activity = this.activity;
+            MainBinding mainBinding8 = activity.binding;
             if (mainBinding8 != null) {
                 mainBinding8.main.progressMain.setVisibility(View.GONE);
-                activity2.showToast("Server Not Responding");
+                activity.showToast("Server Not Responding");
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

@@ -182,11 +182,11 @@ public final class MainActivity extends AppCompatActivity implements TextToSpeec
                     Intrinsics.throwUninitializedProperty("tts");
                     throw null;
                 }
-                int ii = textToSpeech3.setLanguage(Locale.forLanguageTag(outputLangCode));
+                int result = textToSpeech3.setLanguage(Locale.forLanguageTag(outputLangCode));
 
                 // When data is missing or the language is unsupported, no icon is tinted and
                 // nothing is spoken, so there is no UI state to undo.
-                if (ii == TextToSpeech.LANG_MISSING_DATA || ii == TextToSpeech.LANG_NOT_SUPPORTED) {
+                if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                     showToast("Language Not Supported");
                 } else {
                     if (flag == 1) {
@@ -283,9 +283,9 @@ public final class MainActivity extends AppCompatActivity implements TextToSpeec
             speechLauncher.launch(intent, null);
         } catch (Exception e) {
             e.printStackTrace();
-            String string = getResources().getString(R.string.stt_error_device);
-            Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.stt_error_device)");
-            showToast(string);
+            String message = getResources().getString(R.string.stt_error_device);
+            Intrinsics.checkNotNullExpressionValue(message, "resources.getString(R.string.stt_error_device)");
+            showToast(message);
         }
     }
 
@@ -302,9 +302,9 @@ public final class MainActivity extends AppCompatActivity implements TextToSpeec
             throw null;
         }
         DrawerLayout drawerLayout = mainBinding.drawerLayout;
-        boolean drwer = drawerLayout.isDrawerOpen(Gravity.START);
+        boolean drawerOpen = drawerLayout.isDrawerOpen(Gravity.START);
         // When the start-edge check holds, back acts only on the drawer.
-        if (drwer) {
+        if (drawerOpen) {
             MainBinding mainBinding2 = binding;
             if (mainBinding2 == null) {
                 Intrinsics.throwUninitializedProperty("binding");
@@ -850,8 +850,8 @@ public final class MainActivity extends AppCompatActivity implements TextToSpeec
      * normal.
      */
     @Override
-    public void onInit(int i) {
-        if (i == TextToSpeech.SUCCESS) {
+    public void onInit(int status) {
+        if (status == TextToSpeech.SUCCESS) {
             TextToSpeech textToSpeech = this.textToSpeech;
             if (textToSpeech == null) {
                 Intrinsics.throwUninitializedProperty("tts");
