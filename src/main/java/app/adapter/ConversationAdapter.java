@@ -95,9 +95,9 @@ public final class ConversationAdapter extends RecyclerView.Adapter implements T
         }
     }
 
-    public ConversationAdapter(ArrayList<ConversationTable> arrayList) {
-        Intrinsics.checkNotNullParameter(arrayList, "historyList");
-        this.history = arrayList;
+    public ConversationAdapter(ArrayList<ConversationTable> historyList) {
+        Intrinsics.checkNotNullParameter(historyList, "historyList");
+        this.history = historyList;
     }
 
     @Override
@@ -106,12 +106,12 @@ public final class ConversationAdapter extends RecyclerView.Adapter implements T
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ConversationViewHolder conversationViewHolder = (ConversationViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(conversationViewHolder, "holder");
-        Object obj = this.history.get(i);
-        Intrinsics.checkNotNullExpressionValue(obj, "historyList[position]");
-        ConversationTable conversationTable = (ConversationTable) obj;
+        Object entry = this.history.get(position);
+        Intrinsics.checkNotNullExpressionValue(entry, "historyList[position]");
+        ConversationTable conversationTable = (ConversationTable) entry;
         // Only one side is visible per entry. Both sides are filled with the same texts, so
         // flipping the direction needs no rebinding.
         if (conversationTable.getLeftToRight()) {
@@ -126,16 +126,16 @@ public final class ConversationAdapter extends RecyclerView.Adapter implements T
         conversationViewHolder.leftOutputText.setText(conversationTable.getOutputText());
         conversationViewHolder.rightOutputText.setText(conversationTable.getOutputText());
         // Listeners are recreated on every bind so they capture the current position and entry.
-        conversationViewHolder.leftSpeakButton.setOnClickListener(new ConversationSpeakClickListener(this, i, conversationTable, conversationViewHolder, 0));
-        conversationViewHolder.rightSpeakButton.setOnClickListener(new ConversationSpeakClickListener(this, i, conversationTable, conversationViewHolder, 1));
+        conversationViewHolder.leftSpeakButton.setOnClickListener(new ConversationSpeakClickListener(this, position, conversationTable, conversationViewHolder, 0));
+        conversationViewHolder.rightSpeakButton.setOnClickListener(new ConversationSpeakClickListener(this, position, conversationTable, conversationViewHolder, 1));
         conversationViewHolder.leftCopy.setOnClickListener(new ItemActionClickListener(this, conversationTable, 0));
         conversationViewHolder.rightCopy.setOnClickListener(new ItemActionClickListener(this, conversationTable, 1));
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.conversation_item, viewGroup, false);
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.conversation_item, viewGroup, false);
         Context context2 = viewGroup.getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "parent.context");
         // Context is set on the first created holder. showToast, the copy actions and onDone all
@@ -148,17 +148,17 @@ public final class ConversationAdapter extends RecyclerView.Adapter implements T
             if (this.textToSpeech == null) {
                 this.textToSpeech = new TextToSpeech(context3, this, "com.google.android.tts");
             }
-            Intrinsics.checkNotNullExpressionValue(inflate, "itemView");
-            return new ConversationViewHolder(inflate);
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
+            return new ConversationViewHolder(itemView);
         }
         Intrinsics.throwUninitializedPropertyAccessException("context");
         throw null;
     }
 
-    public final void showToast(String str) {
+    public final void showToast(String message) {
         Context context2 = this.context;
         if (context2 != null) {
-            Toast.makeText(context2, str, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context2, message, Toast.LENGTH_SHORT).show();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
@@ -169,8 +169,8 @@ public final class ConversationAdapter extends RecyclerView.Adapter implements T
      * Does nothing when the language code is null. A tap made while speech is playing only stops
      * it and resets the last icon; it does not start new speech.
      */
-    public final void speakText(String str, String str2, ImageView imageView) {
-        if (str2 != null) {
+    public final void speakText(String text, String languageCode, ImageView icon) {
+        if (languageCode != null) {
             TextToSpeech textToSpeech2 = this.textToSpeech;
             if (textToSpeech2 != null ? textToSpeech2.isSpeaking() : false) {
                 stopSpeaking();
@@ -193,7 +193,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter implements T
             TextToSpeech textToSpeech3 = this.textToSpeech;
             // A missing engine is treated as LANG_NOT_SUPPORTED, which also gives the "not
             // supported" toast. LANG_MISSING_DATA is handled the same way.
-            int language = textToSpeech3 == null ? TextToSpeech.LANG_NOT_SUPPORTED : textToSpeech3.setLanguage(new Locale(str2));
+            int language = textToSpeech3 == null ? TextToSpeech.LANG_NOT_SUPPORTED : textToSpeech3.setLanguage(new Locale(languageCode));
             // The code string goes straight into a Locale, so an unknown code fails here instead
             // of speaking with the wrong voice.
             if (language == TextToSpeech.LANG_NOT_SUPPORTED || language == TextToSpeech.LANG_MISSING_DATA) {
@@ -201,12 +201,12 @@ public final class ConversationAdapter extends RecyclerView.Adapter implements T
             } else {
                 // The icon changes before speaking starts; the DelayedTask posted from onDone runs
                 // after speech ends.
-                imageView.setImageResource(R.drawable.ic_speaked);
+                icon.setImageResource(R.drawable.ic_speaked);
                 TextToSpeech textToSpeech4 = this.textToSpeech;
                 if (textToSpeech4 != null) {
                     // QUEUE_FLUSH drops any pending utterance. The constant string is passed as the
                     // utterance id that onDone receives.
-                    textToSpeech4.speak(str, TextToSpeech.QUEUE_FLUSH, null, "android.speech.tts.TTS_QUEUE_PROCESSING_COMPLETED");
+                    textToSpeech4.speak(text, TextToSpeech.QUEUE_FLUSH, null, "android.speech.tts.TTS_QUEUE_PROCESSING_COMPLETED");
                 }
             }
         }
@@ -221,9 +221,9 @@ public final class ConversationAdapter extends RecyclerView.Adapter implements T
     }
 
     @Override
-    public void onInit(int i) {
+    public void onInit(int status) {
         // On failure, rate, pitch and the progress listener are never set.
-        if (i == TextToSpeech.SUCCESS) {
+        if (status == TextToSpeech.SUCCESS) {
             TextToSpeech textToSpeech2 = this.textToSpeech;
             if (textToSpeech2 != null) {
                 // Speech rate 0.7 is 70% of normal speed; pitch 1.0 leaves the voice unchanged.
@@ -239,10 +239,10 @@ public final class ConversationAdapter extends RecyclerView.Adapter implements T
                     public static final int CODE = 0;
 
                     @Override
-                    public void onDone(String str) {
+                    public void onDone(String utteranceId) {
                         // onDone is called off the main thread, so view work is posted to the UI
                         // thread. This requires the context to be an Activity.
-                        Intrinsics.checkNotNullParameter(str, "utteranceId");
+                        Intrinsics.checkNotNullParameter(utteranceId, "utteranceId");
                         ConversationAdapter conversationAdapter = ConversationAdapter.this;
                         Context context = conversationAdapter.context;
                         if (context != null) {
@@ -254,14 +254,14 @@ public final class ConversationAdapter extends RecyclerView.Adapter implements T
                     }
 
                     @Override
-                    public void onError(String str) {
+                    public void onError(String utteranceId) {
                         // Errors and starts only check the id; they do nothing else.
-                        Intrinsics.checkNotNullParameter(str, "utteranceId");
+                        Intrinsics.checkNotNullParameter(utteranceId, "utteranceId");
                     }
 
                     @Override
-                    public void onStart(String str) {
-                        Intrinsics.checkNotNullParameter(str, "utteranceId");
+                    public void onStart(String utteranceId) {
+                        Intrinsics.checkNotNullParameter(utteranceId, "utteranceId");
                     }
                 });
             }

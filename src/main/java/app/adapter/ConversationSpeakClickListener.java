@@ -18,22 +18,22 @@ public final class ConversationSpeakClickListener implements View.OnClickListene
     public final ConversationTable data;
     public final ConversationAdapter.ConversationViewHolder holder;
 
-    public ConversationSpeakClickListener(ConversationAdapter conversationAdapter, int i, ConversationTable conversationTable, ConversationAdapter.ConversationViewHolder conversationViewHolder, int i2) {
-        this.action = i2;
+    public ConversationSpeakClickListener(ConversationAdapter conversationAdapter, int position, ConversationTable conversationTable, ConversationAdapter.ConversationViewHolder conversationViewHolder, int action) {
+        this.action = action;
         this.adapter = conversationAdapter;
-        this.position = i;
+        this.position = position;
         this.data = conversationTable;
         this.holder = conversationViewHolder;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
-        int i2 = this.position;
+        int action = this.action;
+        int position = this.position;
         ConversationAdapter.ConversationViewHolder conversationViewHolder = this.holder;
         ConversationTable conversationTable = this.data;
         ConversationAdapter conversationAdapter = this.adapter;
-        switch (i) {
+        switch (action) {
             case 0:
                 Intrinsics.checkNotNullParameter(conversationAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(conversationTable, "$data");
@@ -41,22 +41,22 @@ public final class ConversationSpeakClickListener implements View.OnClickListene
                 // speakText runs before speakIcon and lastConversation are updated. While it runs
                 // they still point at the previously tapped item, whose icon it resets if speech
                 // is stopped.
-                conversationAdapter.lastPosition = i2;
+                conversationAdapter.lastPosition = position;
                 // Both sides speak the output text in the output language.
                 conversationAdapter.speakText(conversationTable.getOutputText(), conversationTable.getOutputCode(), conversationViewHolder.leftSpeak);
                 conversationAdapter.speakIcon = conversationViewHolder.leftSpeak;
                 // This reads the list at click time by the bound position, not the data captured
                 // with the listener.
-                conversationAdapter.lastConversation = conversationAdapter.history.get(i2);
+                conversationAdapter.lastConversation = conversationAdapter.history.get(position);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(conversationAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(conversationTable, "$data");
                 Intrinsics.checkNotNullParameter(conversationViewHolder, "$holder");
-                conversationAdapter.lastPosition = i2;
+                conversationAdapter.lastPosition = position;
                 conversationAdapter.speakText(conversationTable.getOutputText(), conversationTable.getOutputCode(), conversationViewHolder.rightSpeak);
                 conversationAdapter.speakIcon = conversationViewHolder.rightSpeak;
-                conversationAdapter.lastConversation = conversationAdapter.history.get(i2);
+                conversationAdapter.lastConversation = conversationAdapter.history.get(position);
                 return;
         }
     }

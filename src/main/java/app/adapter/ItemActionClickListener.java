@@ -27,28 +27,28 @@ public final class ItemActionClickListener implements View.OnClickListener {
     public final Object owner;
     public final Object item;
 
-    public ItemActionClickListener(ConversationAdapter obj, ConversationTable obj2, int i) {
-        this.action = i;
-        this.owner = obj;
-        this.item = obj2;
+    public ItemActionClickListener(ConversationAdapter adapter, ConversationTable entry, int action) {
+        this.action = action;
+        this.owner = adapter;
+        this.item = entry;
     }
 
-    public ItemActionClickListener(LanguageScreenAdapter obj, LanguageModel obj2) {
+    public ItemActionClickListener(LanguageScreenAdapter adapter, LanguageModel language) {
         this.action = 2;
-        this.owner = obj;
-        this.item = obj2;
+        this.owner = adapter;
+        this.item = language;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
-        Object obj = this.item;
-        Object obj2 = this.owner;
-        switch (i) {
+        int action = this.action;
+        Object item = this.item;
+        Object owner = this.owner;
+        switch (action) {
             // Cases 0 and 1 both copy the output text, whichever side was tapped.
             case 0:
-                ConversationAdapter conversationAdapter = (ConversationAdapter) obj2;
-                ConversationTable conversationTable = (ConversationTable) obj;
+                ConversationAdapter conversationAdapter = (ConversationAdapter) owner;
+                ConversationTable conversationTable = (ConversationTable) item;
                 Intrinsics.checkNotNullParameter(conversationAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(conversationTable, "$data");
                 Context context = conversationAdapter.context;
@@ -68,8 +68,8 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             case 1:
-                ConversationAdapter conversationAdapter2 = (ConversationAdapter) obj2;
-                ConversationTable conversationTable2 = (ConversationTable) obj;
+                ConversationAdapter conversationAdapter2 = (ConversationAdapter) owner;
+                ConversationTable conversationTable2 = (ConversationTable) item;
                 Intrinsics.checkNotNullParameter(conversationAdapter2, "this$0");
                 Intrinsics.checkNotNullParameter(conversationTable2, "$data");
                 Context context2 = conversationAdapter2.context;
@@ -85,8 +85,8 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             default:
-                LanguageScreenAdapter languageScreenAdapter = (LanguageScreenAdapter) obj2;
-                LanguageModel languageModel = (LanguageModel) obj;
+                LanguageScreenAdapter languageScreenAdapter = (LanguageScreenAdapter) owner;
+                LanguageModel languageModel = (LanguageModel) item;
                 Intrinsics.checkNotNullParameter(languageScreenAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(languageModel, "$data");
                 // The pick is recorded as a recent language first, tagged with this screen's type.

@@ -38,8 +38,8 @@ public final class LanguageListAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public LanguageListAdapter(String[] strArr) {
-        this.languages = strArr;
+    public LanguageListAdapter(String[] languages) {
+        this.languages = languages;
     }
 
     @Override
@@ -48,31 +48,31 @@ public final class LanguageListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         LanguageListViewHolder holder = (LanguageListViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
-        holder.text.setText(this.languages[i]);
+        holder.text.setText(this.languages[position]);
         // A radio is checked only when its name exactly equals the stored value; if nothing
         // matches, no row is checked.
-        holder.radio.setChecked(Intrinsics.areEqual(this.languages[i], AppUtils.getStoredPreference(getContext(), "applanguage")));
+        holder.radio.setChecked(Intrinsics.areEqual(this.languages[position], AppUtils.getStoredPreference(getContext(), "applanguage")));
         // Both the row and its radio get a listener for the bound position. Actions 0 and 1 behave
         // identically.
-        holder.itemView.setOnClickListener(new SelectionClickListener(this, i, 0));
-        holder.radio.setOnClickListener(new SelectionClickListener(this, i, 1));
+        holder.itemView.setOnClickListener(new SelectionClickListener(this, position, 0));
+        holder.radio.setOnClickListener(new SelectionClickListener(this, position, 1));
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.app_language_item, viewGroup, false);
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.app_language_item, viewGroup, false);
         Context context2 = viewGroup.getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "parent.context");
         Intrinsics.checkNotNullParameter(context2, "<set-?>");
         // Context is captured here, not in the constructor. getContext() throws until the first
         // view holder has been created.
         this.context = context2;
-        Intrinsics.checkNotNullExpressionValue(inflate, "itemView");
-        return new LanguageListViewHolder(inflate);
+        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
+        return new LanguageListViewHolder(itemView);
     }
 
     /**

@@ -58,14 +58,14 @@ public class LanguageScreenAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public LanguageScreenAdapter(ArrayList<LanguageModel> arrayList, String str, boolean z) {
-        Intrinsics.checkNotNullParameter(str, "type");
-        this.languages = arrayList;
-        this.type = str;
-        this.showRecent = z;
+    public LanguageScreenAdapter(ArrayList<LanguageModel> languages, String type, boolean showRecent) {
+        Intrinsics.checkNotNullParameter(type, "type");
+        this.languages = languages;
+        this.type = type;
+        this.showRecent = showRecent;
         // filterlist starts as the same list object as languages, so changes to one show in the
         // other until filterlist is reassigned.
-        this.filterlist = arrayList;
+        this.filterlist = languages;
     }
 
     @Override
@@ -74,12 +74,12 @@ public class LanguageScreenAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         LanguageScreenViewHolder holder = (LanguageScreenViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
-        Object obj = this.filterlist.get(i);
-        Intrinsics.checkNotNullExpressionValue(obj, "filterlist[position]");
-        LanguageModel languageModel = (LanguageModel) obj;
+        Object item = this.filterlist.get(position);
+        Intrinsics.checkNotNullExpressionValue(item, "filterlist[position]");
+        LanguageModel languageModel = (LanguageModel) item;
         holder.languageFlag.setImageResource(languageModel.getFlag());
         holder.language.setText(languageModel.getLanguageName());
         // The meaning is shown wrapped in spaced parentheses, for example "( x )".
@@ -87,14 +87,14 @@ public class LanguageScreenAdapter extends RecyclerView.Adapter {
         String languageName = languageModel.getLanguageName();
         // language is loaded in onCreateViewHolder, which RecyclerView always calls before any
         // bind.
-        String str = this.language;
-        if (str == null) {
+        String storedLanguage = this.language;
+        if (storedLanguage == null) {
             Intrinsics.throwUninitializedPropertyAccessException("language");
             throw null;
         }
         // The check mark shows only on the row whose name exactly equals the saved value for this
         // type.
-        if (Intrinsics.areEqual(languageName, str)) {
+        if (Intrinsics.areEqual(languageName, storedLanguage)) {
             holder.selected.setVisibility(View.VISIBLE);
         } else {
             holder.selected.setVisibility(View.GONE);
@@ -102,7 +102,7 @@ public class LanguageScreenAdapter extends RecyclerView.Adapter {
         // When showHeaders is true, every header is hidden, including the recent header.
         if (this.showHeaders) {
             holder.header.setVisibility(View.GONE);
-        } else if (i != 0 || !this.showRecent) {
+        } else if (position != 0 || !this.showRecent) {
             if (languageModel.getIsheader()) {
                 holder.header.setVisibility(View.VISIBLE);
                 TextView textView = holder.header;
@@ -122,9 +122,9 @@ public class LanguageScreenAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.language_screen_item, viewGroup, false);
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.language_screen_item, viewGroup, false);
         Context context2 = viewGroup.getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "parent.context");
         Intrinsics.checkNotNullParameter(context2, "<set-?>");
@@ -134,8 +134,8 @@ public class LanguageScreenAdapter extends RecyclerView.Adapter {
         String storedPreference = AppUtils.getStoredPreference(getContext(), this.type);
         Intrinsics.checkNotNullParameter(storedPreference, "<set-?>");
         this.language = storedPreference;
-        Intrinsics.checkNotNullExpressionValue(inflate, "itemView");
-        return new LanguageScreenViewHolder(inflate);
+        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
+        return new LanguageScreenViewHolder(itemView);
     }
 
     public final Context getContext() {

@@ -50,16 +50,16 @@ public final class SavedChatAdapter extends RecyclerView.Adapter<SavedChatAdapte
     }
 
     @Override
-    public void onBindViewHolder(MyViewHolder holder, int i) {
-        SavedConversationTable conversation = this.list.get(i);
+    public void onBindViewHolder(MyViewHolder holder, int position) {
+        SavedConversationTable conversation = this.list.get(position);
         holder.name.setText(conversation.getName());
         holder.count.setText(String.valueOf(conversation.getTotalChat()));
-        holder.itemView.setOnClickListener(new SavedChatItemClickListener(this, i, 1));
-        holder.deleteIcon.setOnClickListener(new SavedChatItemClickListener(this, i, 0));
+        holder.itemView.setOnClickListener(new SavedChatItemClickListener(this, position, 1));
+        holder.deleteIcon.setOnClickListener(new SavedChatItemClickListener(this, position, 0));
     }
 
     @Override
-    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Context is captured here, as in the other adapters; getContext() throws before the first
         // view holder exists.

@@ -25,39 +25,39 @@ public final class SelectionClickListener implements View.OnClickListener {
     public final Object target;
     public final int position;
 
-    public SelectionClickListener(LanguageListAdapter obj, int i, int i2) {
-        this.action = i2;
-        this.target = obj;
-        this.position = i;
+    public SelectionClickListener(LanguageListAdapter adapter, int position, int action) {
+        this.action = action;
+        this.target = adapter;
+        this.position = position;
     }
 
-    public SelectionClickListener(TranslationAdapter obj, int i) {
+    public SelectionClickListener(TranslationAdapter adapter, int position) {
         this.action = 2;
-        this.target = obj;
-        this.position = i;
+        this.target = adapter;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
         // The position was captured at bind time and is used without a bounds check.
-        int i = this.action;
-        int i2 = this.position;
-        Object obj = this.target;
-        switch (i) {
+        int action = this.action;
+        int position = this.position;
+        Object target = this.target;
+        switch (action) {
             // Cases 0 and 1 do the same thing: a row tap and a radio tap select the language
             // identically.
             case 0:
-                LanguageListAdapter languageListAdapter = (LanguageListAdapter) obj;
+                LanguageListAdapter languageListAdapter = (LanguageListAdapter) target;
                 Intrinsics.checkNotNullParameter(languageListAdapter, "this$0");
                 // The preference is saved before MainActivity starts, so the new screen can
                 // already read the chosen language.
-                AppUtils.savePreference(languageListAdapter.getContext(), "string", "applanguage", languageListAdapter.languages[i2]);
+                AppUtils.savePreference(languageListAdapter.getContext(), "string", "applanguage", languageListAdapter.languages[position]);
                 languageListAdapter.getContext().startActivity(new Intent(languageListAdapter.getContext(), MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION));
                 return;
             case 1:
-                LanguageListAdapter languageListAdapter2 = (LanguageListAdapter) obj;
+                LanguageListAdapter languageListAdapter2 = (LanguageListAdapter) target;
                 Intrinsics.checkNotNullParameter(languageListAdapter2, "this$0");
-                AppUtils.savePreference(languageListAdapter2.getContext(), "string", "applanguage", languageListAdapter2.languages[i2]);
+                AppUtils.savePreference(languageListAdapter2.getContext(), "string", "applanguage", languageListAdapter2.languages[position]);
                 languageListAdapter2.getContext().startActivity(new Intent(languageListAdapter2.getContext(), MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION));
                 return;
             // Any action other than 0 or 1 is treated as a history click, so target must be a
@@ -66,13 +66,13 @@ public final class SelectionClickListener implements View.OnClickListener {
                 // Stays null only when there is no host. That is the signal for the fallback
                 // launch below.
                 Unit result = null;
-                TranslationAdapter historyAdapter = (TranslationAdapter) obj;
+                TranslationAdapter historyAdapter = (TranslationAdapter) target;
                 Intrinsics.checkNotNullParameter(historyAdapter, "this$0");
                 TranslationAdapter.ItemListener historyHost = historyAdapter.host;
                 if (historyHost != null) {
-                    Object obj2 = historyAdapter.list.get(i2);
-                    Intrinsics.checkNotNullExpressionValue(obj2, "historyList[position]");
-                    TranslationTable translationTable = (TranslationTable) obj2;
+                    Object item = historyAdapter.list.get(position);
+                    Intrinsics.checkNotNullExpressionValue(item, "historyList[position]");
+                    TranslationTable translationTable = (TranslationTable) item;
                     // This assumes every host is a MainActivity; any other host type fails here
                     // with a ClassCastException.
                     MainActivity mainActivity = (MainActivity) historyHost;
@@ -147,7 +147,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                 // No host was available, so a new MainActivity is started instead, with the
                 // history entry passed as the "object" extra.
                 if (result == null) {
-                    historyAdapter.getContext().startActivity(new Intent(historyAdapter.getContext(), MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP).putExtra("object", historyAdapter.list.get(i2)));
+                    historyAdapter.getContext().startActivity(new Intent(historyAdapter.getContext(), MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP).putExtra("object", historyAdapter.list.get(position)));
                     return;
                 }
                 return;

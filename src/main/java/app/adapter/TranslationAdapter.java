@@ -69,20 +69,20 @@ public final class TranslationAdapter extends RecyclerView.Adapter<TranslationAd
     }
 
     @Override
-    public void onBindViewHolder(MyViewHolder holder, int i) {
-        TranslationTable translation = this.list.get(i);
+    public void onBindViewHolder(MyViewHolder holder, int position) {
+        TranslationTable translation = this.list.get(position);
         holder.inputText.setText(translation.getInputText());
         holder.outputText.setText(translation.getOutputText());
         holder.languages.setText(translation.getInputLngName() + " - " + translation.getOutputLngName());
         holder.inputFlag.setImageResource(translation.getInputdrawable());
         holder.outputFlag.setImageResource(translation.getOutputdrawable());
         holder.favouriteIcon.setImageResource(translation.isFavourite() ? R.drawable.ic_star_yellow : R.drawable.ic_star_grey);
-        holder.itemView.setOnClickListener(new SelectionClickListener(this, i));
-        holder.favouriteIcon.setOnClickListener(new DialogClickListener(this, i, holder));
+        holder.itemView.setOnClickListener(new SelectionClickListener(this, position));
+        holder.favouriteIcon.setOnClickListener(new DialogClickListener(this, position, holder));
     }
 
     @Override
-    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Context is captured here, as in the other adapters; getContext() throws before the first
         // view holder exists.
