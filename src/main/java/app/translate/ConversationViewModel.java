@@ -86,8 +86,8 @@ public final class ConversationViewModel extends AndroidViewModel {
             }
         }
         // An empty language list throws IndexOutOfBoundsException here.
-        Object obj = this.languages.get(0);
-        Intrinsics.checkNotNullExpressionValue(obj, "allLanguage[0]");
-        return (LanguageModel) obj;
+        Object first = this.languages.get(0);
+        Intrinsics.checkNotNullExpressionValue(first, "allLanguage[0]");
+        return (LanguageModel) first;
     }
 }

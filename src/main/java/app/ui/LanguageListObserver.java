@@ -49,9 +49,9 @@ public final class LanguageListObserver extends Lambda implements Function1 {
                 if (!iterator.hasNext()) {
                     // A name with no match becomes the first language in the view model, so every
                     // recent row still adds exactly one entry.
-                    Object obj = viewModel.languages.get(0);
-                    Intrinsics.checkNotNullExpressionValue(obj, "allLanguage[0]");
-                    languageModel = (LanguageModel) obj;
+                    Object first = viewModel.languages.get(0);
+                    Intrinsics.checkNotNullExpressionValue(first, "allLanguage[0]");
+                    languageModel = (LanguageModel) first;
                     break;
                 }
                 languageModel = iterator.next();
@@ -80,8 +80,8 @@ public final class LanguageListObserver extends Lambda implements Function1 {
             }
             adapter = new LanguageScreenAdapter(languageList, screen.type, false);
         } else {
-            LanguageScreenBinding binding4 = screen.binding;
-            if (binding4 == null) {
+            LanguageScreenBinding binding = screen.binding;
+            if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }

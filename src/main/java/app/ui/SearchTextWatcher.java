@@ -17,8 +17,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SearchTextWatcher implements TextWatcher {
     public final LanguageScreen screen;
 
-    public SearchTextWatcher(LanguageScreen screenp) {
-        screen = screenp;
+    public SearchTextWatcher(LanguageScreen screen) {
+        this.screen = screen;
     }
 
     @Override
@@ -34,13 +34,13 @@ public final class SearchTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         Intrinsics.checkNotNullParameter(charSequence, "charSequence");
     }
 
     @SuppressLint({"RestrictedApi"})
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         Intrinsics.checkNotNullParameter(charSequence, "charSequence");
     }
 }

@@ -352,7 +352,7 @@ public final class MainActivity extends AppCompatActivity implements TextToSpeec
         // The entries are compared by exact string equality with the stored "applanguage" value,
         // so their text must match what was stored, including the trailing space in index 4. Each
         // entry's index must stay in step with the code picked for it in the chain below.
-        String[] arr = {"English - English", "Fran\u00e7ais - French",
+        String[] appLanguages = {"English - English", "Fran\u00e7ais - French",
                 "Russian - \u0440\u0443\u0441\u0441\u043a\u0438\u0439", "\u4e2d\u56fd\u4eba - Chinese",
                 "Arabic - \u0639\u0631\u0628\u064a ", "T\u00fcrk - Turkish",
                 "Hebrew - \u05e2\u05b4\u05d1\u05e8\u05b4\u05d9\u05ea", "\u0939\u093f\u0902\u0926\u0940 - Hindi",
@@ -361,7 +361,7 @@ public final class MainActivity extends AppCompatActivity implements TextToSpeec
         String language = AppUtils.getStoredPreference(this, "applanguage");
         // A missing value, or one that matches no entry, gives an empty code. "iw" and "in" are
         // the older ISO codes for Hebrew and Indonesian, which Java's Locale has long used.
-        String languageToLoad = Intrinsics.areEqual(language, arr[0]) ? "en" : Intrinsics.areEqual(language, arr[1]) ? "fr" : Intrinsics.areEqual(language, arr[2]) ? "ru" : Intrinsics.areEqual(language, arr[3]) ? "zh" : Intrinsics.areEqual(language, arr[4]) ? "ar" : Intrinsics.areEqual(language, arr[5]) ? "tr" : Intrinsics.areEqual(language, arr[6]) ? "iw" : Intrinsics.areEqual(language, arr[7]) ? "hi" : Intrinsics.areEqual(language, arr[8]) ? "in" : Intrinsics.areEqual(language, arr[9]) ? "it" : Intrinsics.areEqual(language, arr[10]) ? "th" : Intrinsics.areEqual(language, arr[11]) ? "ja" : Intrinsics.areEqual(language, arr[12]) ? "es" : "";
+        String languageToLoad = Intrinsics.areEqual(language, appLanguages[0]) ? "en" : Intrinsics.areEqual(language, appLanguages[1]) ? "fr" : Intrinsics.areEqual(language, appLanguages[2]) ? "ru" : Intrinsics.areEqual(language, appLanguages[3]) ? "zh" : Intrinsics.areEqual(language, appLanguages[4]) ? "ar" : Intrinsics.areEqual(language, appLanguages[5]) ? "tr" : Intrinsics.areEqual(language, appLanguages[6]) ? "iw" : Intrinsics.areEqual(language, appLanguages[7]) ? "hi" : Intrinsics.areEqual(language, appLanguages[8]) ? "in" : Intrinsics.areEqual(language, appLanguages[9]) ? "it" : Intrinsics.areEqual(language, appLanguages[10]) ? "th" : Intrinsics.areEqual(language, appLanguages[11]) ? "ja" : Intrinsics.areEqual(language, appLanguages[12]) ? "es" : "";
         Locale locale = new Locale(languageToLoad);
         // The locale is set process-wide and on the base context's resources before the layout is
         // inflated. Strings resolved during inflation therefore come from the chosen language.
