@@ -50,7 +50,7 @@ import databinding.MainContentBinding;
 import dialog.RatingDialog;
 
 /**
- * The jobs of the main screen, driven through its views; translations come from APY (English to
+ * What the main screen does, driven through its views; translations come from APY (English to
  * Spanish).
  */
 @RunWith(RobolectricTestRunner.class)
