@@ -31,9 +31,9 @@ public final class CameraResultListener implements ActivityResultCallback, OnSuc
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object textResult) {
         Camera camera = this.camera;
-        Text text = (Text) obj;
+        Text text = (Text) textResult;
         List list = text.getTextBlocks();
         // Stored even when empty, so the previous scan's blocks do not remain.
         camera.textBlocks = list;
@@ -56,9 +56,9 @@ public final class CameraResultListener implements ActivityResultCallback, OnSuc
     }
 
     @Override
-    public void onActivityResult(Object obj) {
+    public void onActivityResult(Object activityResult) {
         Camera camera = this.camera;
-        ActivityResult result = (ActivityResult) obj;
+        ActivityResult result = (ActivityResult) activityResult;
         int resultCode = result.getResultCode();
         // Any other result code leaves the screen unchanged with no toast.
         if (resultCode == Activity.RESULT_OK) {
