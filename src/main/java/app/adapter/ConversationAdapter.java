@@ -53,45 +53,45 @@ public final class ConversationAdapter extends RecyclerView.Adapter implements T
 
         public ConversationViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.left_speak);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.left_speak)");
-            this.leftSpeak = (ImageView) findViewById;
-            View findViewById2 = view.findViewById(R.id.right_speak);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.right_speak)");
-            this.rightSpeak = (ImageView) findViewById2;
-            View findViewById3 = view.findViewById(R.id.view_foreground);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.view_foreground)");
-            this.foreground = (ConstraintLayout) findViewById3;
-            View findViewById4 = view.findViewById(R.id.left);
-            Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.left)");
-            this.leftLayout = (ConstraintLayout) findViewById4;
-            View findViewById5 = view.findViewById(R.id.right);
-            Intrinsics.checkNotNullExpressionValue(findViewById5, "itemView.findViewById(R.id.right)");
-            this.rightLayout = (ConstraintLayout) findViewById5;
-            View findViewById6 = view.findViewById(R.id.left_input_tv);
-            Intrinsics.checkNotNullExpressionValue(findViewById6, "itemView.findViewById(R.id.left_input_tv)");
-            this.leftInputText = (TextView) findViewById6;
-            View findViewById7 = view.findViewById(R.id.right_input_tv);
-            Intrinsics.checkNotNullExpressionValue(findViewById7, "itemView.findViewById(R.id.right_input_tv)");
-            this.rightInputText = (TextView) findViewById7;
-            View findViewById8 = view.findViewById(R.id.left_output_tv);
-            Intrinsics.checkNotNullExpressionValue(findViewById8, "itemView.findViewById(R.id.left_output_tv)");
-            this.leftOutputText = (TextView) findViewById8;
-            View findViewById9 = view.findViewById(R.id.right_output_tv);
-            Intrinsics.checkNotNullExpressionValue(findViewById9, "itemView.findViewById(R.id.right_output_tv)");
-            this.rightOutputText = (TextView) findViewById9;
-            View findViewById10 = view.findViewById(R.id.left_speak);
-            Intrinsics.checkNotNullExpressionValue(findViewById10, "itemView.findViewById(R.id.left_speak)");
-            this.leftSpeakButton = (ImageView) findViewById10;
-            View findViewById11 = view.findViewById(R.id.right_speak);
-            Intrinsics.checkNotNullExpressionValue(findViewById11, "itemView.findViewById(R.id.right_speak)");
-            this.rightSpeakButton = (ImageView) findViewById11;
-            View findViewById12 = view.findViewById(R.id.left_copy);
-            Intrinsics.checkNotNullExpressionValue(findViewById12, "itemView.findViewById(R.id.left_copy)");
-            this.leftCopy = (ImageView) findViewById12;
-            View findViewById13 = view.findViewById(R.id.right_copy);
-            Intrinsics.checkNotNullExpressionValue(findViewById13, "itemView.findViewById(R.id.right_copy)");
-            this.rightCopy = (ImageView) findViewById13;
+            View leftSpeakView = view.findViewById(R.id.left_speak);
+            Intrinsics.checkNotNullExpressionValue(leftSpeakView, "itemView.findViewById(R.id.left_speak)");
+            this.leftSpeak = (ImageView) leftSpeakView;
+            View rightSpeakView = view.findViewById(R.id.right_speak);
+            Intrinsics.checkNotNullExpressionValue(rightSpeakView, "itemView.findViewById(R.id.right_speak)");
+            this.rightSpeak = (ImageView) rightSpeakView;
+            View foregroundView = view.findViewById(R.id.view_foreground);
+            Intrinsics.checkNotNullExpressionValue(foregroundView, "itemView.findViewById(R.id.view_foreground)");
+            this.foreground = (ConstraintLayout) foregroundView;
+            View leftLayoutView = view.findViewById(R.id.left);
+            Intrinsics.checkNotNullExpressionValue(leftLayoutView, "itemView.findViewById(R.id.left)");
+            this.leftLayout = (ConstraintLayout) leftLayoutView;
+            View rightLayoutView = view.findViewById(R.id.right);
+            Intrinsics.checkNotNullExpressionValue(rightLayoutView, "itemView.findViewById(R.id.right)");
+            this.rightLayout = (ConstraintLayout) rightLayoutView;
+            View leftInputTextView = view.findViewById(R.id.left_input_tv);
+            Intrinsics.checkNotNullExpressionValue(leftInputTextView, "itemView.findViewById(R.id.left_input_tv)");
+            this.leftInputText = (TextView) leftInputTextView;
+            View rightInputTextView = view.findViewById(R.id.right_input_tv);
+            Intrinsics.checkNotNullExpressionValue(rightInputTextView, "itemView.findViewById(R.id.right_input_tv)");
+            this.rightInputText = (TextView) rightInputTextView;
+            View leftOutputTextView = view.findViewById(R.id.left_output_tv);
+            Intrinsics.checkNotNullExpressionValue(leftOutputTextView, "itemView.findViewById(R.id.left_output_tv)");
+            this.leftOutputText = (TextView) leftOutputTextView;
+            View rightOutputTextView = view.findViewById(R.id.right_output_tv);
+            Intrinsics.checkNotNullExpressionValue(rightOutputTextView, "itemView.findViewById(R.id.right_output_tv)");
+            this.rightOutputText = (TextView) rightOutputTextView;
+            View leftSpeakButtonView = view.findViewById(R.id.left_speak);
+            Intrinsics.checkNotNullExpressionValue(leftSpeakButtonView, "itemView.findViewById(R.id.left_speak)");
+            this.leftSpeakButton = (ImageView) leftSpeakButtonView;
+            View rightSpeakButtonView = view.findViewById(R.id.right_speak);
+            Intrinsics.checkNotNullExpressionValue(rightSpeakButtonView, "itemView.findViewById(R.id.right_speak)");
+            this.rightSpeakButton = (ImageView) rightSpeakButtonView;
+            View leftCopyView = view.findViewById(R.id.left_copy);
+            Intrinsics.checkNotNullExpressionValue(leftCopyView, "itemView.findViewById(R.id.left_copy)");
+            this.leftCopy = (ImageView) leftCopyView;
+            View rightCopyView = view.findViewById(R.id.right_copy);
+            Intrinsics.checkNotNullExpressionValue(rightCopyView, "itemView.findViewById(R.id.right_copy)");
+            this.rightCopy = (ImageView) rightCopyView;
         }
     }
 
@@ -136,17 +136,17 @@ public final class ConversationAdapter extends RecyclerView.Adapter implements T
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.conversation_item, viewGroup, false);
-        Context context2 = viewGroup.getContext();
-        Intrinsics.checkNotNullExpressionValue(context2, "parent.context");
+        Context parentContext = viewGroup.getContext();
+        Intrinsics.checkNotNullExpressionValue(parentContext, "parent.context");
         // Context is set on the first created holder. showToast, the copy actions and onDone all
         // throw before then.
-        this.context = context2;
-        Context context3 = this.context;
-        if (context3 != null) {
+        this.context = parentContext;
+        Context context = this.context;
+        if (context != null) {
             // The engine is requested by package name, once for all holders. onInit runs later,
             // and speech settings apply only if it reports success.
             if (this.textToSpeech == null) {
-                this.textToSpeech = new TextToSpeech(context3, this, "com.google.android.tts");
+                this.textToSpeech = new TextToSpeech(context, this, "com.google.android.tts");
             }
             Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             return new ConversationViewHolder(itemView);
@@ -156,9 +156,9 @@ public final class ConversationAdapter extends RecyclerView.Adapter implements T
     }
 
     public final void showToast(String message) {
-        Context context2 = this.context;
-        if (context2 != null) {
-            Toast.makeText(context2, message, Toast.LENGTH_SHORT).show();
+        Context context = this.context;
+        if (context != null) {
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;

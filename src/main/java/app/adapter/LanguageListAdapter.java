@@ -29,12 +29,12 @@ public final class LanguageListAdapter extends RecyclerView.Adapter {
 
         public LanguageListViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.language);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.language)");
-            this.text = (TextView) findViewById;
-            View findViewById2 = view.findViewById(R.id.radiobutton);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.radiobutton)");
-            this.radio = (RadioButton) findViewById2;
+            View textView = view.findViewById(R.id.language);
+            Intrinsics.checkNotNullExpressionValue(textView, "view.findViewById(R.id.language)");
+            this.text = (TextView) textView;
+            View radioView = view.findViewById(R.id.radiobutton);
+            Intrinsics.checkNotNullExpressionValue(radioView, "view.findViewById(R.id.radiobutton)");
+            this.radio = (RadioButton) radioView;
         }
     }
 
@@ -65,12 +65,12 @@ public final class LanguageListAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.app_language_item, viewGroup, false);
-        Context context2 = viewGroup.getContext();
-        Intrinsics.checkNotNullExpressionValue(context2, "parent.context");
-        Intrinsics.checkNotNullParameter(context2, "<set-?>");
+        Context parentContext = viewGroup.getContext();
+        Intrinsics.checkNotNullExpressionValue(parentContext, "parent.context");
+        Intrinsics.checkNotNullParameter(parentContext, "<set-?>");
         // Context is captured here, not in the constructor. getContext() throws until the first
         // view holder has been created.
-        this.context = context2;
+        this.context = parentContext;
         Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         return new LanguageListViewHolder(itemView);
     }
@@ -79,9 +79,9 @@ public final class LanguageListAdapter extends RecyclerView.Adapter {
      * Throws the uninitialized-property exception when called before onCreateViewHolder.
      */
     public final Context getContext() {
-        Context context2 = this.context;
-        if (context2 != null) {
-            return context2;
+        Context context = this.context;
+        if (context != null) {
+            return context;
         }
         Intrinsics.throwUninitializedPropertyAccessException("context");
         throw null;

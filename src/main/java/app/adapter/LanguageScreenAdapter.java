@@ -40,21 +40,21 @@ public class LanguageScreenAdapter extends RecyclerView.Adapter {
 
         public LanguageScreenViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.name);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.name)");
-            this.language = (TextView) findViewById;
-            View findViewById2 = view.findViewById(R.id.meaning);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.meaning)");
-            this.meaning = (TextView) findViewById2;
-            View findViewById3 = view.findViewById(R.id.header);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.header)");
-            this.header = (TextView) findViewById3;
-            View findViewById4 = view.findViewById(R.id.flag);
-            Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.flag)");
-            this.languageFlag = (ImageView) findViewById4;
-            View findViewById5 = view.findViewById(R.id.selected);
-            Intrinsics.checkNotNullExpressionValue(findViewById5, "view.findViewById(R.id.selected)");
-            this.selected = (ImageView) findViewById5;
+            View languageView = view.findViewById(R.id.name);
+            Intrinsics.checkNotNullExpressionValue(languageView, "view.findViewById(R.id.name)");
+            this.language = (TextView) languageView;
+            View meaningView = view.findViewById(R.id.meaning);
+            Intrinsics.checkNotNullExpressionValue(meaningView, "view.findViewById(R.id.meaning)");
+            this.meaning = (TextView) meaningView;
+            View headerView = view.findViewById(R.id.header);
+            Intrinsics.checkNotNullExpressionValue(headerView, "view.findViewById(R.id.header)");
+            this.header = (TextView) headerView;
+            View languageFlagView = view.findViewById(R.id.flag);
+            Intrinsics.checkNotNullExpressionValue(languageFlagView, "view.findViewById(R.id.flag)");
+            this.languageFlag = (ImageView) languageFlagView;
+            View selectedView = view.findViewById(R.id.selected);
+            Intrinsics.checkNotNullExpressionValue(selectedView, "view.findViewById(R.id.selected)");
+            this.selected = (ImageView) selectedView;
         }
     }
 
@@ -125,10 +125,10 @@ public class LanguageScreenAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.language_screen_item, viewGroup, false);
-        Context context2 = viewGroup.getContext();
-        Intrinsics.checkNotNullExpressionValue(context2, "parent.context");
-        Intrinsics.checkNotNullParameter(context2, "<set-?>");
-        this.context = context2;
+        Context parentContext = viewGroup.getContext();
+        Intrinsics.checkNotNullExpressionValue(parentContext, "parent.context");
+        Intrinsics.checkNotNullParameter(parentContext, "<set-?>");
+        this.context = parentContext;
         // The saved value is read once per created holder, so rows bound later reflect the value
         // at the time their holder was created.
         String storedPreference = AppUtils.getStoredPreference(getContext(), this.type);
@@ -139,9 +139,9 @@ public class LanguageScreenAdapter extends RecyclerView.Adapter {
     }
 
     public final Context getContext() {
-        Context context2 = this.context;
-        if (context2 != null) {
-            return context2;
+        Context context = this.context;
+        if (context != null) {
+            return context;
         }
         Intrinsics.throwUninitializedPropertyAccessException("context");
         throw null;

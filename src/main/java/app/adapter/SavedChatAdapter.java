@@ -68,9 +68,9 @@ public final class SavedChatAdapter extends RecyclerView.Adapter<SavedChatAdapte
     }
 
     public final Context getContext() {
-        Context context2 = this.context;
-        if (context2 != null) {
-            return context2;
+        Context context = this.context;
+        if (context != null) {
+            return context;
         }
         Intrinsics.throwUninitializedPropertyAccessException("context");
         throw null;

@@ -91,9 +91,9 @@ public final class TranslationAdapter extends RecyclerView.Adapter<TranslationAd
     }
 
     public final Context getContext() {
-        Context context2 = this.context;
-        if (context2 != null) {
-            return context2;
+        Context context = this.context;
+        if (context != null) {
+            return context;
         }
         Intrinsics.throwUninitializedPropertyAccessException("context");
         throw null;
