@@ -53,51 +53,51 @@ public final class ConversationAdapter extends RecyclerView.Adapter implements T
 
         public ConversationViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.left_speak);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.left_speak)");
-            this.leftSpeak = (ImageView) findViewById;
-            View findViewById2 = view.findViewById(R.id.right_speak);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.right_speak)");
-            this.rightSpeak = (ImageView) findViewById2;
-            View findViewById3 = view.findViewById(R.id.view_foreground);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.view_foreground)");
-            this.foreground = (ConstraintLayout) findViewById3;
-            View findViewById4 = view.findViewById(R.id.left);
-            Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.left)");
-            this.leftLayout = (ConstraintLayout) findViewById4;
-            View findViewById5 = view.findViewById(R.id.right);
-            Intrinsics.checkNotNullExpressionValue(findViewById5, "itemView.findViewById(R.id.right)");
-            this.rightLayout = (ConstraintLayout) findViewById5;
-            View findViewById6 = view.findViewById(R.id.left_input_tv);
-            Intrinsics.checkNotNullExpressionValue(findViewById6, "itemView.findViewById(R.id.left_input_tv)");
-            this.leftInputText = (TextView) findViewById6;
-            View findViewById7 = view.findViewById(R.id.right_input_tv);
-            Intrinsics.checkNotNullExpressionValue(findViewById7, "itemView.findViewById(R.id.right_input_tv)");
-            this.rightInputText = (TextView) findViewById7;
-            View findViewById8 = view.findViewById(R.id.left_output_tv);
-            Intrinsics.checkNotNullExpressionValue(findViewById8, "itemView.findViewById(R.id.left_output_tv)");
-            this.leftOutputText = (TextView) findViewById8;
-            View findViewById9 = view.findViewById(R.id.right_output_tv);
-            Intrinsics.checkNotNullExpressionValue(findViewById9, "itemView.findViewById(R.id.right_output_tv)");
-            this.rightOutputText = (TextView) findViewById9;
-            View findViewById10 = view.findViewById(R.id.left_speak);
-            Intrinsics.checkNotNullExpressionValue(findViewById10, "itemView.findViewById(R.id.left_speak)");
-            this.leftSpeakButton = (ImageView) findViewById10;
-            View findViewById11 = view.findViewById(R.id.right_speak);
-            Intrinsics.checkNotNullExpressionValue(findViewById11, "itemView.findViewById(R.id.right_speak)");
-            this.rightSpeakButton = (ImageView) findViewById11;
-            View findViewById12 = view.findViewById(R.id.left_copy);
-            Intrinsics.checkNotNullExpressionValue(findViewById12, "itemView.findViewById(R.id.left_copy)");
-            this.leftCopy = (ImageView) findViewById12;
-            View findViewById13 = view.findViewById(R.id.right_copy);
-            Intrinsics.checkNotNullExpressionValue(findViewById13, "itemView.findViewById(R.id.right_copy)");
-            this.rightCopy = (ImageView) findViewById13;
+            View leftSpeakView = view.findViewById(R.id.left_speak);
+            Intrinsics.checkNotNullExpressionValue(leftSpeakView, "itemView.findViewById(R.id.left_speak)");
+            this.leftSpeak = (ImageView) leftSpeakView;
+            View rightSpeakView = view.findViewById(R.id.right_speak);
+            Intrinsics.checkNotNullExpressionValue(rightSpeakView, "itemView.findViewById(R.id.right_speak)");
+            this.rightSpeak = (ImageView) rightSpeakView;
+            View foregroundView = view.findViewById(R.id.view_foreground);
+            Intrinsics.checkNotNullExpressionValue(foregroundView, "itemView.findViewById(R.id.view_foreground)");
+            this.foreground = (ConstraintLayout) foregroundView;
+            View leftLayoutView = view.findViewById(R.id.left);
+            Intrinsics.checkNotNullExpressionValue(leftLayoutView, "itemView.findViewById(R.id.left)");
+            this.leftLayout = (ConstraintLayout) leftLayoutView;
+            View rightLayoutView = view.findViewById(R.id.right);
+            Intrinsics.checkNotNullExpressionValue(rightLayoutView, "itemView.findViewById(R.id.right)");
+            this.rightLayout = (ConstraintLayout) rightLayoutView;
+            View leftInputTextView = view.findViewById(R.id.left_input_tv);
+            Intrinsics.checkNotNullExpressionValue(leftInputTextView, "itemView.findViewById(R.id.left_input_tv)");
+            this.leftInputText = (TextView) leftInputTextView;
+            View rightInputTextView = view.findViewById(R.id.right_input_tv);
+            Intrinsics.checkNotNullExpressionValue(rightInputTextView, "itemView.findViewById(R.id.right_input_tv)");
+            this.rightInputText = (TextView) rightInputTextView;
+            View leftOutputTextView = view.findViewById(R.id.left_output_tv);
+            Intrinsics.checkNotNullExpressionValue(leftOutputTextView, "itemView.findViewById(R.id.left_output_tv)");
+            this.leftOutputText = (TextView) leftOutputTextView;
+            View rightOutputTextView = view.findViewById(R.id.right_output_tv);
+            Intrinsics.checkNotNullExpressionValue(rightOutputTextView, "itemView.findViewById(R.id.right_output_tv)");
+            this.rightOutputText = (TextView) rightOutputTextView;
+            View leftSpeakButtonView = view.findViewById(R.id.left_speak);
+            Intrinsics.checkNotNullExpressionValue(leftSpeakButtonView, "itemView.findViewById(R.id.left_speak)");
+            this.leftSpeakButton = (ImageView) leftSpeakButtonView;
+            View rightSpeakButtonView = view.findViewById(R.id.right_speak);
+            Intrinsics.checkNotNullExpressionValue(rightSpeakButtonView, "itemView.findViewById(R.id.right_speak)");
+            this.rightSpeakButton = (ImageView) rightSpeakButtonView;
+            View leftCopyView = view.findViewById(R.id.left_copy);
+            Intrinsics.checkNotNullExpressionValue(leftCopyView, "itemView.findViewById(R.id.left_copy)");
+            this.leftCopy = (ImageView) leftCopyView;
+            View rightCopyView = view.findViewById(R.id.right_copy);
+            Intrinsics.checkNotNullExpressionValue(rightCopyView, "itemView.findViewById(R.id.right_copy)");
+            this.rightCopy = (ImageView) rightCopyView;
         }
     }
 
-    public ConversationAdapter(ArrayList<ConversationTable> arrayList) {
-        Intrinsics.checkNotNullParameter(arrayList, "historyList");
-        this.history = arrayList;
+    public ConversationAdapter(ArrayList<ConversationTable> historyList) {
+        Intrinsics.checkNotNullParameter(historyList, "historyList");
+        this.history = historyList;
     }
 
     @Override
@@ -106,60 +106,59 @@ public final class ConversationAdapter extends RecyclerView.Adapter implements T
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ConversationViewHolder conversationViewHolder = (ConversationViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(conversationViewHolder, "holder");
-        Object obj = this.history.get(i);
-        Intrinsics.checkNotNullExpressionValue(obj, "historyList[position]");
-        ConversationTable conversationTable = (ConversationTable) obj;
+        Object entry = this.history.get(position);
+        Intrinsics.checkNotNullExpressionValue(entry, "historyList[position]");
+        ConversationTable conversationTable = (ConversationTable) entry;
         // Only one side is visible per entry. Both sides are filled with the same texts, so
         // flipping the direction needs no rebinding.
         if (conversationTable.getLeftToRight()) {
-            conversationViewHolder.leftLayout.setVisibility(0);
-            conversationViewHolder.rightLayout.setVisibility(8);
+            conversationViewHolder.leftLayout.setVisibility(View.VISIBLE);
+            conversationViewHolder.rightLayout.setVisibility(View.GONE);
         } else {
-            conversationViewHolder.rightLayout.setVisibility(0);
-            conversationViewHolder.leftLayout.setVisibility(8);
+            conversationViewHolder.rightLayout.setVisibility(View.VISIBLE);
+            conversationViewHolder.leftLayout.setVisibility(View.GONE);
         }
         conversationViewHolder.leftInputText.setText(conversationTable.getInputText());
         conversationViewHolder.rightInputText.setText(conversationTable.getInputText());
         conversationViewHolder.leftOutputText.setText(conversationTable.getOutputText());
         conversationViewHolder.rightOutputText.setText(conversationTable.getOutputText());
         // Listeners are recreated on every bind so they capture the current position and entry.
-        conversationViewHolder.leftSpeakButton.setOnClickListener(new ConversationSpeakClickListener(this, i, conversationTable, conversationViewHolder, 0));
-        conversationViewHolder.rightSpeakButton.setOnClickListener(new ConversationSpeakClickListener(this, i, conversationTable, conversationViewHolder, 1));
+        conversationViewHolder.leftSpeakButton.setOnClickListener(new ConversationSpeakClickListener(this, position, conversationTable, conversationViewHolder, 0));
+        conversationViewHolder.rightSpeakButton.setOnClickListener(new ConversationSpeakClickListener(this, position, conversationTable, conversationViewHolder, 1));
         conversationViewHolder.leftCopy.setOnClickListener(new ItemActionClickListener(this, conversationTable, 0));
         conversationViewHolder.rightCopy.setOnClickListener(new ItemActionClickListener(this, conversationTable, 1));
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.conversation_item, viewGroup, false);
-        Context context2 = viewGroup.getContext();
-        Intrinsics.checkNotNullExpressionValue(context2, "parent.context");
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.conversation_item, viewGroup, false);
+        Context parentContext = viewGroup.getContext();
+        Intrinsics.checkNotNullExpressionValue(parentContext, "parent.context");
         // Context is set on the first created holder. showToast, the copy actions and onDone all
         // throw before then.
-        this.context = context2;
-        Context context3 = this.context;
-        if (context3 != null) {
+        this.context = parentContext;
+        Context context = this.context;
+        if (context != null) {
             // The engine is requested by package name, once for all holders. onInit runs later,
             // and speech settings apply only if it reports success.
             if (this.textToSpeech == null) {
-                this.textToSpeech = new TextToSpeech(context3, this, "com.google.android.tts");
+                this.textToSpeech = new TextToSpeech(context, this, "com.google.android.tts");
             }
-            Intrinsics.checkNotNullExpressionValue(inflate, "itemView");
-            return new ConversationViewHolder(inflate);
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
+            return new ConversationViewHolder(itemView);
         }
         Intrinsics.throwUninitializedPropertyAccessException("context");
         throw null;
     }
 
-    public final void showToast(String str) {
-        Context context2 = this.context;
-        if (context2 != null) {
-            // Toast length 0 is the short duration.
-            Toast.makeText(context2, str, 0).show();
+    public final void showToast(String message) {
+        Context context = this.context;
+        if (context != null) {
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
@@ -170,8 +169,8 @@ public final class ConversationAdapter extends RecyclerView.Adapter implements T
      * Does nothing when the language code is null. A tap made while speech is playing only stops
      * it and resets the last icon; it does not start new speech.
      */
-    public final void speakText(String str, String str2, ImageView imageView) {
-        if (str2 != null) {
+    public final void speakText(String text, String languageCode, ImageView icon) {
+        if (languageCode != null) {
             TextToSpeech textToSpeech2 = this.textToSpeech;
             if (textToSpeech2 != null ? textToSpeech2.isSpeaking() : false) {
                 stopSpeaking();
@@ -192,22 +191,22 @@ public final class ConversationAdapter extends RecyclerView.Adapter implements T
                 return;
             }
             TextToSpeech textToSpeech3 = this.textToSpeech;
-            // A missing engine is treated as -2, which also gives the "not supported" toast. -1
-            // (missing data) is handled the same way.
-            int language = textToSpeech3 == null ? -2 : textToSpeech3.setLanguage(new Locale(str2));
+            // A missing engine is treated as LANG_NOT_SUPPORTED, which also gives the "not
+            // supported" toast. LANG_MISSING_DATA is handled the same way.
+            int language = textToSpeech3 == null ? TextToSpeech.LANG_NOT_SUPPORTED : textToSpeech3.setLanguage(new Locale(languageCode));
             // The code string goes straight into a Locale, so an unknown code fails here instead
             // of speaking with the wrong voice.
-            if (language == -2 || language == -1) {
+            if (language == TextToSpeech.LANG_NOT_SUPPORTED || language == TextToSpeech.LANG_MISSING_DATA) {
                 showToast("Language Not Supported");
             } else {
                 // The icon changes before speaking starts; the DelayedTask posted from onDone runs
                 // after speech ends.
-                imageView.setImageResource(R.drawable.ic_speaked);
+                icon.setImageResource(R.drawable.ic_speaked);
                 TextToSpeech textToSpeech4 = this.textToSpeech;
                 if (textToSpeech4 != null) {
-                    // Queue mode 0 flushes any pending utterance. The constant string is passed as
-                    // the utterance id that onDone receives.
-                    textToSpeech4.speak(str, 0, null, "android.speech.tts.TTS_QUEUE_PROCESSING_COMPLETED");
+                    // QUEUE_FLUSH drops any pending utterance. The constant string is passed as the
+                    // utterance id that onDone receives.
+                    textToSpeech4.speak(text, TextToSpeech.QUEUE_FLUSH, null, "android.speech.tts.TTS_QUEUE_PROCESSING_COMPLETED");
                 }
             }
         }
@@ -222,9 +221,9 @@ public final class ConversationAdapter extends RecyclerView.Adapter implements T
     }
 
     @Override
-    public void onInit(int i) {
-        // Status 0 is success. On failure, rate, pitch and the progress listener are never set.
-        if (i == 0) {
+    public void onInit(int status) {
+        // On failure, rate, pitch and the progress listener are never set.
+        if (status == TextToSpeech.SUCCESS) {
             TextToSpeech textToSpeech2 = this.textToSpeech;
             if (textToSpeech2 != null) {
                 // Speech rate 0.7 is 70% of normal speed; pitch 1.0 leaves the voice unchanged.
@@ -240,10 +239,10 @@ public final class ConversationAdapter extends RecyclerView.Adapter implements T
                     public static final int CODE = 0;
 
                     @Override
-                    public void onDone(String str) {
+                    public void onDone(String utteranceId) {
                         // onDone is called off the main thread, so view work is posted to the UI
                         // thread. This requires the context to be an Activity.
-                        Intrinsics.checkNotNullParameter(str, "utteranceId");
+                        Intrinsics.checkNotNullParameter(utteranceId, "utteranceId");
                         ConversationAdapter conversationAdapter = ConversationAdapter.this;
                         Context context = conversationAdapter.context;
                         if (context != null) {
@@ -255,14 +254,14 @@ public final class ConversationAdapter extends RecyclerView.Adapter implements T
                     }
 
                     @Override
-                    public void onError(String str) {
+                    public void onError(String utteranceId) {
                         // Errors and starts only check the id; they do nothing else.
-                        Intrinsics.checkNotNullParameter(str, "utteranceId");
+                        Intrinsics.checkNotNullParameter(utteranceId, "utteranceId");
                     }
 
                     @Override
-                    public void onStart(String str) {
-                        Intrinsics.checkNotNullParameter(str, "utteranceId");
+                    public void onStart(String utteranceId) {
+                        Intrinsics.checkNotNullParameter(utteranceId, "utteranceId");
                     }
                 });
             }

@@ -29,17 +29,17 @@ public final class LanguageListAdapter extends RecyclerView.Adapter {
 
         public LanguageListViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.language);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.language)");
-            this.text = (TextView) findViewById;
-            View findViewById2 = view.findViewById(R.id.radiobutton);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.radiobutton)");
-            this.radio = (RadioButton) findViewById2;
+            View textView = view.findViewById(R.id.language);
+            Intrinsics.checkNotNullExpressionValue(textView, "view.findViewById(R.id.language)");
+            this.text = (TextView) textView;
+            View radioView = view.findViewById(R.id.radiobutton);
+            Intrinsics.checkNotNullExpressionValue(radioView, "view.findViewById(R.id.radiobutton)");
+            this.radio = (RadioButton) radioView;
         }
     }
 
-    public LanguageListAdapter(String[] strArr) {
-        this.languages = strArr;
+    public LanguageListAdapter(String[] languages) {
+        this.languages = languages;
     }
 
     @Override
@@ -48,40 +48,40 @@ public final class LanguageListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         LanguageListViewHolder holder = (LanguageListViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
-        holder.text.setText(this.languages[i]);
+        holder.text.setText(this.languages[position]);
         // A radio is checked only when its name exactly equals the stored value; if nothing
         // matches, no row is checked.
-        holder.radio.setChecked(Intrinsics.areEqual(this.languages[i], AppUtils.getStoredPreference(getContext(), "applanguage")));
+        holder.radio.setChecked(Intrinsics.areEqual(this.languages[position], AppUtils.getStoredPreference(getContext(), "applanguage")));
         // Both the row and its radio get a listener for the bound position. Actions 0 and 1 behave
         // identically.
-        holder.itemView.setOnClickListener(new SelectionClickListener(this, i, 0));
-        holder.radio.setOnClickListener(new SelectionClickListener(this, i, 1));
+        holder.itemView.setOnClickListener(new SelectionClickListener(this, position, 0));
+        holder.radio.setOnClickListener(new SelectionClickListener(this, position, 1));
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.app_language_item, viewGroup, false);
-        Context context2 = viewGroup.getContext();
-        Intrinsics.checkNotNullExpressionValue(context2, "parent.context");
-        Intrinsics.checkNotNullParameter(context2, "<set-?>");
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.app_language_item, viewGroup, false);
+        Context parentContext = viewGroup.getContext();
+        Intrinsics.checkNotNullExpressionValue(parentContext, "parent.context");
+        Intrinsics.checkNotNullParameter(parentContext, "<set-?>");
         // Context is captured here, not in the constructor. getContext() throws until the first
         // view holder has been created.
-        this.context = context2;
-        Intrinsics.checkNotNullExpressionValue(inflate, "itemView");
-        return new LanguageListViewHolder(inflate);
+        this.context = parentContext;
+        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
+        return new LanguageListViewHolder(itemView);
     }
 
     /**
      * Throws the uninitialized-property exception when called before onCreateViewHolder.
      */
     public final Context getContext() {
-        Context context2 = this.context;
-        if (context2 != null) {
-            return context2;
+        Context context = this.context;
+        if (context != null) {
+            return context;
         }
         Intrinsics.throwUninitializedPropertyAccessException("context");
         throw null;

@@ -40,32 +40,32 @@ public class LanguageScreenAdapter extends RecyclerView.Adapter {
 
         public LanguageScreenViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.name);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.name)");
-            this.language = (TextView) findViewById;
-            View findViewById2 = view.findViewById(R.id.meaning);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.meaning)");
-            this.meaning = (TextView) findViewById2;
-            View findViewById3 = view.findViewById(R.id.header);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.header)");
-            this.header = (TextView) findViewById3;
-            View findViewById4 = view.findViewById(R.id.flag);
-            Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.flag)");
-            this.languageFlag = (ImageView) findViewById4;
-            View findViewById5 = view.findViewById(R.id.selected);
-            Intrinsics.checkNotNullExpressionValue(findViewById5, "view.findViewById(R.id.selected)");
-            this.selected = (ImageView) findViewById5;
+            View languageView = view.findViewById(R.id.name);
+            Intrinsics.checkNotNullExpressionValue(languageView, "view.findViewById(R.id.name)");
+            this.language = (TextView) languageView;
+            View meaningView = view.findViewById(R.id.meaning);
+            Intrinsics.checkNotNullExpressionValue(meaningView, "view.findViewById(R.id.meaning)");
+            this.meaning = (TextView) meaningView;
+            View headerView = view.findViewById(R.id.header);
+            Intrinsics.checkNotNullExpressionValue(headerView, "view.findViewById(R.id.header)");
+            this.header = (TextView) headerView;
+            View languageFlagView = view.findViewById(R.id.flag);
+            Intrinsics.checkNotNullExpressionValue(languageFlagView, "view.findViewById(R.id.flag)");
+            this.languageFlag = (ImageView) languageFlagView;
+            View selectedView = view.findViewById(R.id.selected);
+            Intrinsics.checkNotNullExpressionValue(selectedView, "view.findViewById(R.id.selected)");
+            this.selected = (ImageView) selectedView;
         }
     }
 
-    public LanguageScreenAdapter(ArrayList<LanguageModel> arrayList, String str, boolean z) {
-        Intrinsics.checkNotNullParameter(str, "type");
-        this.languages = arrayList;
-        this.type = str;
-        this.showRecent = z;
+    public LanguageScreenAdapter(ArrayList<LanguageModel> languages, String type, boolean showRecent) {
+        Intrinsics.checkNotNullParameter(type, "type");
+        this.languages = languages;
+        this.type = type;
+        this.showRecent = showRecent;
         // filterlist starts as the same list object as languages, so changes to one show in the
         // other until filterlist is reassigned.
-        this.filterlist = arrayList;
+        this.filterlist = languages;
     }
 
     @Override
@@ -74,12 +74,12 @@ public class LanguageScreenAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         LanguageScreenViewHolder holder = (LanguageScreenViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
-        Object obj = this.filterlist.get(i);
-        Intrinsics.checkNotNullExpressionValue(obj, "filterlist[position]");
-        LanguageModel languageModel = (LanguageModel) obj;
+        Object item = this.filterlist.get(position);
+        Intrinsics.checkNotNullExpressionValue(item, "filterlist[position]");
+        LanguageModel languageModel = (LanguageModel) item;
         holder.languageFlag.setImageResource(languageModel.getFlag());
         holder.language.setText(languageModel.getLanguageName());
         // The meaning is shown wrapped in spaced parentheses, for example "( x )".
@@ -87,24 +87,24 @@ public class LanguageScreenAdapter extends RecyclerView.Adapter {
         String languageName = languageModel.getLanguageName();
         // language is loaded in onCreateViewHolder, which RecyclerView always calls before any
         // bind.
-        String str = this.language;
-        if (str == null) {
+        String storedLanguage = this.language;
+        if (storedLanguage == null) {
             Intrinsics.throwUninitializedPropertyAccessException("language");
             throw null;
         }
         // The check mark shows only on the row whose name exactly equals the saved value for this
         // type.
-        if (Intrinsics.areEqual(languageName, str)) {
-            holder.selected.setVisibility(0);
+        if (Intrinsics.areEqual(languageName, storedLanguage)) {
+            holder.selected.setVisibility(View.VISIBLE);
         } else {
-            holder.selected.setVisibility(8);
+            holder.selected.setVisibility(View.GONE);
         }
         // When showHeaders is true, every header is hidden, including the recent header.
         if (this.showHeaders) {
-            holder.header.setVisibility(8);
-        } else if (i != 0 || !this.showRecent) {
+            holder.header.setVisibility(View.GONE);
+        } else if (position != 0 || !this.showRecent) {
             if (languageModel.getIsheader()) {
-                holder.header.setVisibility(0);
+                holder.header.setVisibility(View.VISIBLE);
                 TextView textView = holder.header;
                 char[] charArray = languageModel.getLanguageName().toCharArray();
                 Intrinsics.checkNotNullExpressionValue(charArray, "this as java.lang.String).toCharArray()");
@@ -112,36 +112,36 @@ public class LanguageScreenAdapter extends RecyclerView.Adapter {
                 // empty name would throw here.
                 textView.setText(String.valueOf(charArray[0]));
             } else {
-                holder.header.setVisibility(8);
+                holder.header.setVisibility(View.GONE);
             }
         } else {
-            holder.header.setVisibility(0);
+            holder.header.setVisibility(View.VISIBLE);
             holder.header.setText("Recent Languages");
         }
         holder.itemView.setOnClickListener(new ItemActionClickListener(this, languageModel));
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.language_screen_item, viewGroup, false);
-        Context context2 = viewGroup.getContext();
-        Intrinsics.checkNotNullExpressionValue(context2, "parent.context");
-        Intrinsics.checkNotNullParameter(context2, "<set-?>");
-        this.context = context2;
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.language_screen_item, viewGroup, false);
+        Context parentContext = viewGroup.getContext();
+        Intrinsics.checkNotNullExpressionValue(parentContext, "parent.context");
+        Intrinsics.checkNotNullParameter(parentContext, "<set-?>");
+        this.context = parentContext;
         // The saved value is read once per created holder, so rows bound later reflect the value
         // at the time their holder was created.
         String storedPreference = AppUtils.getStoredPreference(getContext(), this.type);
         Intrinsics.checkNotNullParameter(storedPreference, "<set-?>");
         this.language = storedPreference;
-        Intrinsics.checkNotNullExpressionValue(inflate, "itemView");
-        return new LanguageScreenViewHolder(inflate);
+        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
+        return new LanguageScreenViewHolder(itemView);
     }
 
     public final Context getContext() {
-        Context context2 = this.context;
-        if (context2 != null) {
-            return context2;
+        Context context = this.context;
+        if (context != null) {
+            return context;
         }
         Intrinsics.throwUninitializedPropertyAccessException("context");
         throw null;

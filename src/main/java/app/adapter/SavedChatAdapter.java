@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Lists the saved conversations by name with their number of entries. A row tap opens the
- * conversation, its delete icon asks before deleting it (HistoryItemClickListener).
+ * conversation, its delete icon asks before deleting it (SavedChatItemClickListener).
  */
 public final class SavedChatAdapter extends RecyclerView.Adapter<SavedChatAdapter.MyViewHolder> {
     public Context context;
@@ -50,16 +50,16 @@ public final class SavedChatAdapter extends RecyclerView.Adapter<SavedChatAdapte
     }
 
     @Override
-    public void onBindViewHolder(MyViewHolder holder, int i) {
-        SavedConversationTable conversation = this.list.get(i);
+    public void onBindViewHolder(MyViewHolder holder, int position) {
+        SavedConversationTable conversation = this.list.get(position);
         holder.name.setText(conversation.getName());
         holder.count.setText(String.valueOf(conversation.getTotalChat()));
-        holder.itemView.setOnClickListener(new HistoryItemClickListener(this, i, 1));
-        holder.deleteIcon.setOnClickListener(new HistoryItemClickListener(this, i, 0));
+        holder.itemView.setOnClickListener(new SavedChatItemClickListener(this, position, 1));
+        holder.deleteIcon.setOnClickListener(new SavedChatItemClickListener(this, position, 0));
     }
 
     @Override
-    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Context is captured here, as in the other adapters; getContext() throws before the first
         // view holder exists.
@@ -68,9 +68,9 @@ public final class SavedChatAdapter extends RecyclerView.Adapter<SavedChatAdapte
     }
 
     public final Context getContext() {
-        Context context2 = this.context;
-        if (context2 != null) {
-            return context2;
+        Context context = this.context;
+        if (context != null) {
+            return context;
         }
         Intrinsics.throwUninitializedPropertyAccessException("context");
         throw null;

@@ -1,9 +1,9 @@
 package app.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -13,12 +13,10 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.mlkit.vision.text.Text;
 import com.brilerel.languages.activity.Camera;
-import com.brilerel.languages.model.LanguageModel;
 import com.brilerel.translate.all.languages.R;
 
 import java.util.List;
 
-import databinding.CameraBinding;
 import kotlin.Unit;
 
 // Handles the picked gallery image and the text recognition result of the camera screen.
@@ -33,30 +31,22 @@ public final class CameraResultListener implements ActivityResultCallback, OnSuc
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object textResult) {
         Camera camera = this.camera;
-        Text text = (Text) obj;
+        Text text = (Text) textResult;
         List list = text.getTextBlocks();
         // Stored even when empty, so the previous scan's blocks do not remain.
         camera.textBlocks = list;
         if (list.size() == 0) {
             camera.showToast("No texts found");
-            CameraBinding cameraBinding = camera.binding;
             // Only the empty path hides the progress here; otherwise it stays visible while
             // translateText() runs.
-            cameraBinding.progress.setVisibility(View.GONE);
+            camera.binding.progress.setVisibility(View.GONE);
         } else {
-            StringBuilder sb = camera.textBuilder;
             // Cleared so text from an earlier scan is not carried into this one.
-            sb.setLength(0);
-            CameraBinding inputBinding = camera.binding;
-            TextView textView = inputBinding.inputLanguageName;
-            LanguageModel inputModel = camera.inputlnginfo;
-            textView.setText(inputModel.getLanguageName());
-            CameraBinding outputBinding = camera.binding;
-            TextView outputView = outputBinding.outputLanguageName;
-            LanguageModel outputModel = camera.outputlnginfo;
-            outputView.setText(outputModel.getLanguageName());
+            camera.textBuilder.setLength(0);
+            camera.binding.inputLanguageName.setText(camera.inputlnginfo.getLanguageName());
+            camera.binding.outputLanguageName.setText(camera.outputlnginfo.getLanguageName());
             camera.binding.resultView.setVisibility(View.VISIBLE);
             camera.binding.resultControls.setVisibility(View.VISIBLE);
             camera.binding.cameraControls.setVisibility(View.GONE);
@@ -66,24 +56,22 @@ public final class CameraResultListener implements ActivityResultCallback, OnSuc
     }
 
     @Override
-    public void onActivityResult(Object obj) {
+    public void onActivityResult(Object activityResult) {
         Camera camera = this.camera;
-        ActivityResult result = (ActivityResult) obj;
+        ActivityResult result = (ActivityResult) activityResult;
         int resultCode = result.getResultCode();
         // Any other result code leaves the screen unchanged with no toast.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             Intent intent = result.getData();
-            if (resultCode != 0) {
+            if (resultCode != Activity.RESULT_CANCELED) {
                 final Uri uri = intent == null ? null : intent.getData();
                 // Stays null unless a URI was handled, so a result without data shows "Try Again".
                 Unit unit = null;
                 if (uri != null) {
-                    CameraBinding cameraBinding = camera.binding;
                     // Cleared before the new URI loads, so the old image is not shown while it
                     // loads.
-                    cameraBinding.cropImageView.clearImage();
-                    CameraBinding imageBinding = camera.binding;
-                    imageBinding.cropImageView.setImageUriAsync(uri);
+                    camera.binding.cropImageView.clearImage();
+                    camera.binding.cropImageView.setImageUriAsync(uri);
                     camera.showCropper();
                     camera.imageSelected = true;
                     androidx.camera.core.Camera cameraObj = camera.boundCamera;
@@ -95,8 +83,7 @@ public final class CameraResultListener implements ActivityResultCallback, OnSuc
                             cameraControl.enableTorch(false);
                         }
                     }
-                    CameraBinding flashBinding = camera.binding;
-                    flashBinding.flashButton.setImageResource(R.drawable.ic_flash_off);
+                    camera.binding.flashButton.setImageResource(R.drawable.ic_flash_off);
                     unit = Unit.INSTANCE;
                 }
                 if (unit == null) {
@@ -111,7 +98,6 @@ public final class CameraResultListener implements ActivityResultCallback, OnSuc
         Camera camera = this.camera;
         // String.valueOf keeps a null message from throwing; the toast then shows "null".
         camera.showToast(String.valueOf(e.getMessage()));
-        CameraBinding cameraBinding = camera.binding;
-        cameraBinding.progress.setVisibility(View.GONE);
+        camera.binding.progress.setVisibility(View.GONE);
     }
 }

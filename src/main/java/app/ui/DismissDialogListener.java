@@ -2,9 +2,6 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import com.brilerel.languages.activity.History;
-import com.brilerel.languages.activity.Setting;
-
 /**
  * Negative-button handler for the History and Setting dialogs. Both kinds only dismiss, so any
  * kind other than 0 acts like 1.
@@ -17,14 +14,12 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
     public DismissDialogListener(int kind) { this.kind = kind; }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (kind) {
             case 0:
-                int i2 = History.REQUEST_CODE;
                 dialogInterface.dismiss();
                 return;
             default:
-                int i3 = Setting.REQUEST_CODE;
                 dialogInterface.dismiss();
                 return;
         }

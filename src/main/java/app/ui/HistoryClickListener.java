@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.Button;
 
@@ -20,8 +21,8 @@ public final class HistoryClickListener implements View.OnClickListener {
     public final int kind;
     public final History history;
 
-    public HistoryClickListener(History history, int i) {
-        this.kind = i;
+    public HistoryClickListener(History history, int kind) {
+        this.kind = kind;
         this.history = history;
     }
 
@@ -30,13 +31,11 @@ public final class HistoryClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 History history = this.history;
-                int i = History.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(history, "this$0");
                 history.finish();
                 return;
             default:
                 History history2 = this.history;
-                int i2 = History.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(history2, "this$0");
                 AlertDialog.Builder deleteAllDialogBuilder = new AlertDialog.Builder(history2);
                 deleteAllDialogBuilder.setMessage(R.string.deleteall);
@@ -44,10 +43,9 @@ public final class HistoryClickListener implements View.OnClickListener {
                 // dialog.
                 deleteAllDialogBuilder.setPositiveButton(R.string.yes, new DeleteAllClickListener(history2));
                 deleteAllDialogBuilder.setNegativeButton(R.string.no, DismissDialogListener.historyDismiss);
-                AlertDialog deleteAllDialogBuilder2 = deleteAllDialogBuilder.show();
-                // -2 is the value of DialogInterface.BUTTON_NEGATIVE.
-                Button deleteAllDialogBuilder3 = deleteAllDialogBuilder2.getButton(-2);
-                deleteAllDialogBuilder3.setTextColor(ContextCompat.getColor(history2, R.color.color_top_overlay_transparent));
+                AlertDialog deleteAllDialog = deleteAllDialogBuilder.show();
+                Button noButton = deleteAllDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+                noButton.setTextColor(ContextCompat.getColor(history2, R.color.color_top_overlay_transparent));
                 return;
         }
     }

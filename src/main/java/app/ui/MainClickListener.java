@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -49,8 +50,7 @@ public final class MainClickListener implements View.OnClickListener {
         mainActivity.getViewModel().hideKeyboard(mainActivity);
         MainBinding mainBinding = mainActivity.binding;
         if (mainBinding != null) {
-            // 8388611 is Gravity.START
-            mainBinding.drawerLayout.openDrawer(8388611);
+            mainBinding.drawerLayout.openDrawer(Gravity.START);
         } else {
             // This call always throws UninitializedPropertyAccessException, so the throw below it
             // is never reached and only ends the branch for the compiler. The same pair recurs
@@ -179,7 +179,7 @@ public final class MainClickListener implements View.OnClickListener {
                 break;
             }
             case 10:
-                onConvsersation();
+                onConversation();
                 break;
             case 11:
                 onCamera();
@@ -188,7 +188,7 @@ public final class MainClickListener implements View.OnClickListener {
                 onHistory();
                 break;
             case 13:
-                onFav();
+                onFavourites();
                 break;
             case 14:
                 onSetting();
@@ -220,15 +220,14 @@ public final class MainClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // 0 is View.VISIBLE and 8 is View.GONE; the progress bar shows until
-                // TranslationResultHandler handles the result.
-                mainBinding.main.progressMain.setVisibility(0);
+                // The progress bar shows until TranslationResultHandler handles the result.
+                mainBinding.main.progressMain.setVisibility(View.VISIBLE);
                 mainBinding = mainActivity.binding;
                 if (mainBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                mainBinding.main.outputview.setVisibility(8);
+                mainBinding.main.outputview.setVisibility(View.GONE);
                 // Keyboard is hidden and focus cleared before the text is read, so the input view
                 // does not keep the cursor while the request runs.
                 mainActivity.getViewModel().hideKeyboard(mainActivity);
@@ -287,13 +286,13 @@ public final class MainClickListener implements View.OnClickListener {
         mainActivity.showToast("Copied");
     }
 
-    private final void onConvsersation() {
+    private final void onConversation() {
         MainActivity mainActivity = this.activity;
         MainBinding mainBinding = mainActivity.binding;
         if (mainBinding != null) {
             // Each drawer entry closes the drawer before starting its screen, so the drawer is
             // shut on return.
-            mainBinding.drawerLayout.closeDrawer(8388611);
+            mainBinding.drawerLayout.closeDrawer(Gravity.START);
             mainActivity.startActivity(new Intent(mainActivity, Conversation.class));
             return;
         }
@@ -305,7 +304,7 @@ public final class MainClickListener implements View.OnClickListener {
         MainActivity mainActivity = this.activity;
         MainBinding mainBinding = mainActivity.binding;
         if (mainBinding != null) {
-            mainBinding.drawerLayout.closeDrawer(8388611);
+            mainBinding.drawerLayout.closeDrawer(Gravity.START);
             mainActivity.startActivity(new Intent(mainActivity, Camera.class));
             return;
         }
@@ -326,8 +325,7 @@ public final class MainClickListener implements View.OnClickListener {
         intent.setType("text/plain");
         intent.putExtra("android.intent.extra.SUBJECT", "Use this amazing translator to overcome language barrier");
         intent.putExtra("android.intent.extra.TEXT", outputWord);
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // The chooser title is the applink string resource; the subject line is fixed text and
         // only the body carries the translation.
         mainActivity.startActivity(Intent.createChooser(intent, mainActivity.getResources().getString(R.string.applink)));
@@ -337,7 +335,7 @@ public final class MainClickListener implements View.OnClickListener {
         MainActivity mainActivity = this.activity;
         MainBinding mainBinding = mainActivity.binding;
         if (mainBinding != null) {
-            mainBinding.drawerLayout.closeDrawer(8388611);
+            mainBinding.drawerLayout.closeDrawer(Gravity.START);
             mainActivity.startActivity(new Intent(mainActivity, Setting.class));
             return;
         }
@@ -349,7 +347,7 @@ public final class MainClickListener implements View.OnClickListener {
         MainActivity mainActivity = this.activity;
         MainBinding mainBinding = mainActivity.binding;
         if (mainBinding != null) {
-            mainBinding.drawerLayout.closeDrawer(8388611);
+            mainBinding.drawerLayout.closeDrawer(Gravity.START);
             mainActivity.startActivity(new Intent(mainActivity, History.class));
             return;
         }
@@ -357,11 +355,11 @@ public final class MainClickListener implements View.OnClickListener {
         throw null;
     }
 
-    private final void onFav() {
+    private final void onFavourites() {
         MainActivity mainActivity = this.activity;
         MainBinding mainBinding = mainActivity.binding;
         if (mainBinding != null) {
-            mainBinding.drawerLayout.closeDrawer(8388611);
+            mainBinding.drawerLayout.closeDrawer(Gravity.START);
             mainActivity.startActivity(new Intent(mainActivity, Favourite.class));
             return;
         }
@@ -375,8 +373,8 @@ public final class MainClickListener implements View.OnClickListener {
         mainActivity.stopSpeaking();
         MainBinding mainBinding = mainActivity.binding;
         if (mainBinding != null) {
-            // Hidden here; SearchTextWatcher2 shows it again once non-blank text is typed.
-            mainBinding.main.clearInput.setVisibility(8);
+            // Hidden here; InputTextWatcher shows it again once non-blank text is typed.
+            mainBinding.main.clearInput.setVisibility(View.GONE);
             mainBinding = mainActivity.binding;
             if (mainBinding != null) {
                 mainBinding.main.inputtext.getText().clear();
@@ -400,7 +398,7 @@ public final class MainClickListener implements View.OnClickListener {
                                 mainActivity.translationTable = null;
                                 mainBinding = mainActivity.binding;
                                 if (mainBinding != null) {
-                                    mainBinding.main.outputview.setVisibility(8);
+                                    mainBinding.main.outputview.setVisibility(View.GONE);
                                     mainBinding = mainActivity.binding;
                                     if (mainBinding != null) {
                                         mainBinding.main.outputText.setText("");
@@ -435,30 +433,30 @@ public final class MainClickListener implements View.OnClickListener {
     private final void onLanguageSwitch() {
         MainActivity mainActivity = this.activity;
         // One animation instance is started on both language labels so they move together.
-        Animation loadAnimation = AnimationUtils.loadAnimation(mainActivity.getApplicationContext(), R.anim.anim_right_left);
+        Animation animation = AnimationUtils.loadAnimation(mainActivity.getApplicationContext(), R.anim.anim_right_left);
         MainBinding mainBinding = mainActivity.binding;
         if (mainBinding != null) {
-            mainBinding.main.leftlng.startAnimation(loadAnimation);
+            mainBinding.main.leftlng.startAnimation(animation);
             mainBinding = mainActivity.binding;
             if (mainBinding != null) {
-                mainBinding.main.rightlng.startAnimation(loadAnimation);
+                mainBinding.main.rightlng.startAnimation(animation);
                 // Swaps the chosen languages first; both must be set, or the
                 // uninitialized-property exception is thrown before anything changes.
-                final LanguageModel l1 = mainActivity.inputLanguage;
-                if (l1 != null) {
-                    final LanguageModel l2 = mainActivity.outputLanguage;
-                    if (l2 != null) {
-                        mainActivity.inputLanguage = l2;
-                        mainActivity.outputLanguage = l1;
+                final LanguageModel oldInput = mainActivity.inputLanguage;
+                if (oldInput != null) {
+                    final LanguageModel oldOutput = mainActivity.outputLanguage;
+                    if (oldOutput != null) {
+                        mainActivity.inputLanguage = oldOutput;
+                        mainActivity.outputLanguage = oldInput;
                         // Stored as the language screen stores a pick, so onResume keeps the swap.
-                        AppUtils.savePreference(mainActivity, "string", "Translate From", l2.getLanguageName());
-                        AppUtils.savePreference(mainActivity, "string", "Translate To", l1.getLanguageName());
+                        AppUtils.savePreference(mainActivity, "string", "Translate From", oldOutput.getLanguageName());
+                        AppUtils.savePreference(mainActivity, "string", "Translate To", oldInput.getLanguageName());
                         mainBinding = mainActivity.binding;
                         if (mainBinding != null) {
-                            mainBinding.main.leftlng.setText(l2.getLanguageName());
+                            mainBinding.main.leftlng.setText(oldOutput.getLanguageName());
                             mainBinding = mainActivity.binding;
                             if (mainBinding != null) {
-                                mainBinding.main.rightlng.setText(l1.getLanguageName());
+                                mainBinding.main.rightlng.setText(oldInput.getLanguageName());
                                 // Without a loaded translation only the language labels swap and
                                 // the typed text stays as it is.
                                 TranslationTable translationTable = mainActivity.translationTable;
@@ -473,7 +471,7 @@ public final class MainClickListener implements View.OnClickListener {
                                             mainBinding.main.outputText.setText(translationTable.getInputText());
                                             mainBinding = mainActivity.binding;
                                             if (mainBinding != null) {
-                                                mainBinding.main.outputLanguage.setText(l1.getLanguageName());
+                                                mainBinding.main.outputLanguage.setText(oldInput.getLanguageName());
                                                 // The table's texts and codes are swapped to match
                                                 // the screen, so later speech and microphone use the
                                                 // new direction. This method writes nothing to the

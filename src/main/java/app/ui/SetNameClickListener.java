@@ -20,27 +20,25 @@ public final class SetNameClickListener implements View.OnClickListener {
     public final Conversation conversation;
     public final Dialog dialog;
 
-    public SetNameClickListener(SetNameBinding dialogBinding, Conversation c, Dialog d) {
+    public SetNameClickListener(SetNameBinding dialogBinding, Conversation conversation, Dialog dialog) {
         this.dialogBinding = dialogBinding;
-        this.conversation = c;
-        this.dialog = d;
+        this.conversation = conversation;
+        this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View v) {
-        int i2 = Conversation.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(dialogBinding, "$dialogBinding");
         Intrinsics.checkNotNullParameter(conversation, "this$0");
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
         String name = kotlin.text.StringsKt.trim(((EditText) dialogBinding.name).getText().toString()).toString();
         // An empty name shows a prompt, stores nothing, and leaves the dialog open for another
         // try.
-        boolean nameEmpty = name.length() == 0;
-        if (nameEmpty) {
+        if (name.length() == 0) {
             conversation.showMessage("Enter name first");
         } else {
-            String conversationjson = conversation.getViewModel().serializeConversations(conversation.conversationlist);
-            SavedConversationTable saveConversationData = new SavedConversationTable(name, conversationjson, conversation.conversationlist.size());
+            String conversationJson = conversation.getViewModel().serializeConversations(conversation.conversationlist);
+            SavedConversationTable saveConversationData = new SavedConversationTable(name, conversationJson, conversation.conversationlist.size());
             CreateDatabase.getDatabase(conversation).savedConversationDao().insert(saveConversationData);
             // From now on save stores the conversation again under this name.
             conversation.isSaved = true;
@@ -48,8 +46,7 @@ public final class SetNameClickListener implements View.OnClickListener {
             // The dialog closes only after the insert call returns. Each click with a non-empty
             // name inserts one row.
             dialog.dismiss();
-            String string = "Successfully Save";
-            conversation.showMessage(string);
+            conversation.showMessage("Successfully Save");
         }
     }
 }

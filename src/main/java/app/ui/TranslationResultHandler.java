@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
@@ -24,8 +25,8 @@ public final class TranslationResultHandler extends Lambda<Unit> implements Func
     public final MainActivity activity;
 
     @Override
-    public Unit invoke(Object obj) {
-        String translated = (String) obj;
+    public Unit invoke(Object result) {
+        String translated = (String) result;
         Unit voidResult;
         // A null result means no reply; it goes straight to the "Server Not Responding" path
         // below.
@@ -37,8 +38,8 @@ public final class TranslationResultHandler extends Lambda<Unit> implements Func
             // Every read of activity.binding is checked again; a null one fails through
             // throwUninitialized naming the field.
             if (mainBinding != null) {
-                // 8 is View.GONE; the spinner hides for every non-null result, error or not.
-                mainBinding.main.progressMain.setVisibility(8);
+                // The spinner hides for every non-null result, error or not.
+                mainBinding.main.progressMain.setVisibility(View.GONE);
                 // These error texts arrive as results, so they are only shown as toasts and never
                 // saved or displayed as output.
                 if (Intrinsics.areEqual(translated, "Fail to Translate") || StringsKt.contains(translated, "There seems to be a network issue!", false)) {
@@ -47,8 +48,7 @@ public final class TranslationResultHandler extends Lambda<Unit> implements Func
                     activity.showToast("Successfully Translate");
                     MainBinding mainBinding2 = activity.binding;
                     if (mainBinding2 != null) {
-                        // 0 is View.VISIBLE.
-                        mainBinding2.main.outputview.setVisibility(0);
+                        mainBinding2.main.outputview.setVisibility(View.VISIBLE);
                         MainBinding mainBinding3 = activity.binding;
                         if (mainBinding3 != null) {
                             mainBinding3.main.outputText.setText(translated);
@@ -63,28 +63,28 @@ public final class TranslationResultHandler extends Lambda<Unit> implements Func
                                     try {
                                         MainBinding mainBinding5 = activity.binding;
                                         if (mainBinding5 != null) {
-                                            String obj3 = mainBinding5.main.inputtext.getText().toString();
+                                            String inputText = mainBinding5.main.inputtext.getText().toString();
                                             LanguageModel languageModel3 = activity.inputLanguage;
                                             if (languageModel3 != null) {
-                                                String supportedLangCode = languageModel3.getSupportedLangCode();
+                                                String inputCode = languageModel3.getSupportedLangCode();
                                                 LanguageModel languageModel4 = activity.inputLanguage;
                                                 if (languageModel4 != null) {
-                                                    String languageName = languageModel4.getLanguageName();
+                                                    String inputName = languageModel4.getLanguageName();
                                                     LanguageModel languageModel5 = activity.inputLanguage;
                                                     if (languageModel5 != null) {
-                                                        int flag = languageModel5.getFlag();
+                                                        int inputFlag = languageModel5.getFlag();
                                                         LanguageModel languageModel6 = activity.outputLanguage;
                                                         if (languageModel6 != null) {
-                                                            String supportedLangCode2 = languageModel6.getSupportedLangCode();
+                                                            String outputCode = languageModel6.getSupportedLangCode();
                                                             LanguageModel languageModel7 = activity.outputLanguage;
                                                             if (languageModel7 != null) {
-                                                                String languageName2 = languageModel7.getLanguageName();
+                                                                String outputName = languageModel7.getLanguageName();
                                                                 LanguageModel languageModel8 = activity.outputLanguage;
                                                                 if (languageModel8 != null) {
                                                                     // Arguments run: input text, input code, name and
                                                                     // flag, then the result and the output code, name
                                                                     // and flag.
-                                                                    TranslationTable translationTable = new TranslationTable(0, obj3, supportedLangCode, languageName, flag, translated, supportedLangCode2, languageName2, languageModel8.getFlag(), false);
+                                                                    TranslationTable translationTable = new TranslationTable(0, inputText, inputCode, inputName, inputFlag, translated, outputCode, outputName, languageModel8.getFlag(), false);
                                                                     activity.getViewModel().saveTranslation(translationTable);
                                                                 } else {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("outputlnginfo");
@@ -125,7 +125,7 @@ public final class TranslationResultHandler extends Lambda<Unit> implements Func
                                     activity.showHistory();
                                     MainBinding mainBinding6 = activity.binding;
                                     if (mainBinding6 != null) {
-                                        mainBinding6.main.ivSpeakInput.setVisibility(0);
+                                        mainBinding6.main.ivSpeakInput.setVisibility(View.VISIBLE);
                                         MainBinding mainBinding7 = activity.binding;
                                         if (mainBinding7 != null) {
                                             MainContentBinding content = mainBinding7.main;
@@ -173,11 +173,11 @@ public final class TranslationResultHandler extends Lambda<Unit> implements Func
             }
         }
         if (voidResult == null) {
-            MainActivity activity2 = this.activity;
-            MainBinding mainBinding8 = activity2.binding;
+            MainActivity activity = this.activity;
+            MainBinding mainBinding8 = activity.binding;
             if (mainBinding8 != null) {
-                mainBinding8.main.progressMain.setVisibility(8);
-                activity2.showToast("Server Not Responding");
+                mainBinding8.main.progressMain.setVisibility(View.GONE);
+                activity.showToast("Server Not Responding");
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

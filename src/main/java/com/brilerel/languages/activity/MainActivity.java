@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.speech.tts.UtteranceProgressListener;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -52,7 +53,7 @@ import dialog.RatingDialog;
 import app.ui.ClickListenerBinder;
 import app.ui.MainActivityTask;
 import app.ui.MainClickListener;
-import app.ui.SearchTextWatcher2;
+import app.ui.InputTextWatcher;
 import app.util.AppUtils;
 import app.translate.MainViewModel;
 
@@ -119,7 +120,7 @@ public final class MainActivity extends AppCompatActivity implements TextToSpeec
                 Intrinsics.checkNotNullExpressionValue(application, "this.application");
                 // A ViewModelProvider keyed on this activity returns the same MainViewModel
                 // across configuration changes.
-                return (MainViewModel) new ViewModelProvider(mainActivity, companion.getInstance(application))
+                return new ViewModelProvider(mainActivity, companion.getInstance(application))
                         .get(MainViewModel.class);
             }
         });
@@ -181,11 +182,11 @@ public final class MainActivity extends AppCompatActivity implements TextToSpeec
                     Intrinsics.throwUninitializedProperty("tts");
                     throw null;
                 }
-                int ii = textToSpeech3.setLanguage(Locale.forLanguageTag(outputLangCode));
+                int result = textToSpeech3.setLanguage(Locale.forLanguageTag(outputLangCode));
 
                 // When data is missing or the language is unsupported, no icon is tinted and
                 // nothing is spoken, so there is no UI state to undo.
-                if (ii == TextToSpeech.LANG_MISSING_DATA || ii == TextToSpeech.LANG_NOT_SUPPORTED) {
+                if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                     showToast("Language Not Supported");
                 } else {
                     if (flag == 1) {
@@ -282,9 +283,9 @@ public final class MainActivity extends AppCompatActivity implements TextToSpeec
             speechLauncher.launch(intent, null);
         } catch (Exception e) {
             e.printStackTrace();
-            String string = getResources().getString(R.string.stt_error_device);
-            Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.stt_error_device)");
-            showToast(string);
+            String message = getResources().getString(R.string.stt_error_device);
+            Intrinsics.checkNotNullExpressionValue(message, "resources.getString(R.string.stt_error_device)");
+            showToast(message);
         }
     }
 
@@ -301,16 +302,15 @@ public final class MainActivity extends AppCompatActivity implements TextToSpeec
             throw null;
         }
         DrawerLayout drawerLayout = mainBinding.drawerLayout;
-        // 8388611 is Gravity.START
-        boolean drwer = drawerLayout.isDrawerOpen(8388611);
+        boolean drawerOpen = drawerLayout.isDrawerOpen(Gravity.START);
         // When the start-edge check holds, back acts only on the drawer.
-        if (drwer) {
+        if (drawerOpen) {
             MainBinding mainBinding2 = binding;
             if (mainBinding2 == null) {
                 Intrinsics.throwUninitializedProperty("binding");
                 throw null;
             }
-            mainBinding2.drawerLayout.closeDrawer(8388611);
+            mainBinding2.drawerLayout.closeDrawer(Gravity.START);
             return;
         }
         if (translationTable != null) {
@@ -352,7 +352,7 @@ public final class MainActivity extends AppCompatActivity implements TextToSpeec
         // The entries are compared by exact string equality with the stored "applanguage" value,
         // so their text must match what was stored, including the trailing space in index 4. Each
         // entry's index must stay in step with the code picked for it in the chain below.
-        String[] arr = {"English - English", "Fran\u00e7ais - French",
+        String[] appLanguages = {"English - English", "Fran\u00e7ais - French",
                 "Russian - \u0440\u0443\u0441\u0441\u043a\u0438\u0439", "\u4e2d\u56fd\u4eba - Chinese",
                 "Arabic - \u0639\u0631\u0628\u064a ", "T\u00fcrk - Turkish",
                 "Hebrew - \u05e2\u05b4\u05d1\u05e8\u05b4\u05d9\u05ea", "\u0939\u093f\u0902\u0926\u0940 - Hindi",
@@ -361,7 +361,7 @@ public final class MainActivity extends AppCompatActivity implements TextToSpeec
         String language = AppUtils.getStoredPreference(this, "applanguage");
         // A missing value, or one that matches no entry, gives an empty code. "iw" and "in" are
         // the older ISO codes for Hebrew and Indonesian, which Java's Locale has long used.
-        String languageToLoad = Intrinsics.areEqual(language, arr[0]) ? "en" : Intrinsics.areEqual(language, arr[1]) ? "fr" : Intrinsics.areEqual(language, arr[2]) ? "ru" : Intrinsics.areEqual(language, arr[3]) ? "zh" : Intrinsics.areEqual(language, arr[4]) ? "ar" : Intrinsics.areEqual(language, arr[5]) ? "tr" : Intrinsics.areEqual(language, arr[6]) ? "iw" : Intrinsics.areEqual(language, arr[7]) ? "hi" : Intrinsics.areEqual(language, arr[8]) ? "in" : Intrinsics.areEqual(language, arr[9]) ? "it" : Intrinsics.areEqual(language, arr[10]) ? "th" : Intrinsics.areEqual(language, arr[11]) ? "ja" : Intrinsics.areEqual(language, arr[12]) ? "es" : "";
+        String languageToLoad = Intrinsics.areEqual(language, appLanguages[0]) ? "en" : Intrinsics.areEqual(language, appLanguages[1]) ? "fr" : Intrinsics.areEqual(language, appLanguages[2]) ? "ru" : Intrinsics.areEqual(language, appLanguages[3]) ? "zh" : Intrinsics.areEqual(language, appLanguages[4]) ? "ar" : Intrinsics.areEqual(language, appLanguages[5]) ? "tr" : Intrinsics.areEqual(language, appLanguages[6]) ? "iw" : Intrinsics.areEqual(language, appLanguages[7]) ? "hi" : Intrinsics.areEqual(language, appLanguages[8]) ? "in" : Intrinsics.areEqual(language, appLanguages[9]) ? "it" : Intrinsics.areEqual(language, appLanguages[10]) ? "th" : Intrinsics.areEqual(language, appLanguages[11]) ? "ja" : Intrinsics.areEqual(language, appLanguages[12]) ? "es" : "";
         Locale locale = new Locale(languageToLoad);
         // The locale is set process-wide and on the base context's resources before the layout is
         // inflated. Strings resolved during inflation therefore come from the chosen language.
@@ -607,8 +607,7 @@ public final class MainActivity extends AppCompatActivity implements TextToSpeec
 
         // The engine initializes asynchronously. Speech rate, pitch and the progress listener are
         // applied only when onInit reports success.
-        TextToSpeech textToSpeech = new TextToSpeech(this, this, "com.google.android.tts");
-        this.textToSpeech = textToSpeech;
+        this.textToSpeech = new TextToSpeech(this, this, "com.google.android.tts");
 
         MainBinding mainBinding7 = binding;
         if (mainBinding7 == null) {
@@ -686,7 +685,7 @@ public final class MainActivity extends AppCompatActivity implements TextToSpeec
             Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
-        mainBinding16.main.inputtext.addTextChangedListener(new SearchTextWatcher2(this));
+        mainBinding16.main.inputtext.addTextChangedListener(new InputTextWatcher(this));
 
 
         MainBinding mainBinding17 = binding;
@@ -851,8 +850,8 @@ public final class MainActivity extends AppCompatActivity implements TextToSpeec
      * normal.
      */
     @Override
-    public void onInit(int i) {
-        if (i == TextToSpeech.SUCCESS) {
+    public void onInit(int status) {
+        if (status == TextToSpeech.SUCCESS) {
             TextToSpeech textToSpeech = this.textToSpeech;
             if (textToSpeech == null) {
                 Intrinsics.throwUninitializedProperty("tts");
@@ -1000,7 +999,7 @@ public final class MainActivity extends AppCompatActivity implements TextToSpeec
      * calls return that same instance.
      */
     public final MainViewModel getViewModel() {
-        return (MainViewModel) viewModel.getValue();
+        return viewModel.getValue();
     }
 
 

@@ -3,6 +3,7 @@ package app.ui;
 import android.annotation.SuppressLint;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.brilerel.languages.activity.MainActivity;
 
@@ -13,20 +14,20 @@ import kotlin.text.StringsKt;
 /**
  * Watches the main input text to show the clear button.
  */
-public final class SearchTextWatcher2 implements TextWatcher {
+public final class InputTextWatcher implements TextWatcher {
     public final MainActivity activity;
 
-    public SearchTextWatcher2(MainActivity activity) {
+    public InputTextWatcher(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
     @SuppressLint("RestrictedApi")
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
     }
 
     /**
@@ -39,8 +40,7 @@ public final class SearchTextWatcher2 implements TextWatcher {
         if (StringsKt.trim(editable.toString()).toString().length() > 0) {
             MainBinding mainBinding = activity.binding;
             if (mainBinding != null) {
-                // 0 is View.VISIBLE.
-                mainBinding.main.clearInput.setVisibility(0);
+                mainBinding.main.clearInput.setVisibility(View.VISIBLE);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");
