@@ -45,8 +45,6 @@ import kotlinx.coroutines.Dispatchers;
  * A two-sided spoken conversation, translated entry by entry.
  */
 public final class Conversation extends AppCompatActivity implements ConversationSwipeCallback.ConversationSwipeListener {
-    public static final int REQUEST_CODE = 1;
-
     public ConversationBinding binding;
 
     public LanguageModel inputlnginfo;

@@ -25,8 +25,6 @@ import kotlinx.coroutines.Dispatchers;
  * The translations marked as favourite. Un-starring a row takes it off the list and the favourites.
  */
 public final class Favourite extends AppCompatActivity {
-    public static final int REQUEST_CODE = 4;
-
     public ListBinding binding;
 
     /**

@@ -24,8 +24,6 @@ import kotlinx.coroutines.Dispatchers;
  * favourite, and delete all empties the history after asking.
  */
 public final class History extends AppCompatActivity {
-    public static final int REQUEST_CODE = 3;
-
     public ListBinding binding;
 
     /**

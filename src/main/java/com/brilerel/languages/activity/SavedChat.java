@@ -31,8 +31,6 @@ import kotlinx.coroutines.Dispatchers;
  * away.
  */
 public final class SavedChat extends AppCompatActivity implements SavedChatSwipeCallback.SavedChatSwipeListener {
-    public static final int REQUEST_CODE = 2;
-
     public ListBinding binding;
 
     @Override

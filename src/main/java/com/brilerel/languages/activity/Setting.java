@@ -14,8 +14,6 @@ import databinding.SettingBinding;
  * Settings: clipboard service, history, favourites, saved chats, app language and languages.
  */
 public final class Setting extends AppCompatActivity {
-    public static final int REQUEST_CODE = 5;
-
     public SettingBinding binding;
 
     @Override
