@@ -1,4 +1,4 @@
-package app.util2;
+package app.util;
 
 /** A tuple of two objects. */
 public class Pair<F, S> {
