@@ -73,8 +73,8 @@ public final class ConversationViewModel extends AndroidViewModel {
     }
 
     /**
-     * Returns the first language for which Intrinsics.areEqual holds against languageName. With no match it
-     * falls back to the first entry.
+     * Returns the first language whose name equals languageName (Intrinsics.areEqual). With no
+     * match it falls back to the first entry.
      */
     public final LanguageModel findLanguage(String languageName) {
         Intrinsics.checkNotNullParameter(languageName, "languageName");
