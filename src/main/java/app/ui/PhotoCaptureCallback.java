@@ -33,7 +33,7 @@ public final class PhotoCaptureCallback implements ImageCapture.OnImageSavedCall
     public void onImageSaved(ImageCapture.OutputFileResults output) {
         Intrinsics.checkNotNullParameter(output, "output");
         Uri savedUri = Uri.fromFile(outputFile);
-        String msg = Intrinsics.stringPlus("Photo capture succeeded: ", savedUri);
+        String msg = "Photo capture succeeded: " + savedUri;
 
         CameraBinding binding = camera.binding;
         if (binding == null) {
@@ -80,7 +80,7 @@ public final class PhotoCaptureCallback implements ImageCapture.OnImageSavedCall
     public void onError(ImageCaptureException exc) {
         // A failed capture is only logged under the camera's TAG, along with the exception.
         Intrinsics.checkNotNullParameter(exc, "exc");
-        String msg = Intrinsics.stringPlus("Photo capture failed: ", exc.getMessage());
+        String msg = "Photo capture failed: " + exc.getMessage();
         Log.e(camera.TAG, msg, exc);
     }
 }
